@@ -1,0 +1,43 @@
+package com.wellelix.bestman.biz.model.cond;
+
+import org.springmodules.validation.bean.conf.loader.annotation.handler.NotBlank;
+import org.springmodules.validation.bean.conf.loader.annotation.handler.NotNull;
+import org.springmodules.validation.bean.conf.loader.annotation.handler.RegExp;
+
+/**
+ * Request to switch one user setting, chosen by its key id, between valid and invalid.
+ */
+public class UpdateUserSettingValidCond extends BaseCond {
+
+	private static final long serialVersionUID = 4955218347238866853L;
+
+	@NotBlank(message = "用户设置主键ID不能为空")
+	@NotNull(message = "用户设置主键ID不能为空")
+	private String id;
+
+	/**
+	 * isValid must be non-blank and must match the pattern ([T|F]). Its message asks for T or F.
+	 */
+	@NotBlank(message = "有效性不能为空")
+	@NotNull(message = "有效性不能为空")
+	@RegExp(message = "有效性入参错误，必须为T或F", value="([T|F])")
+	private String isValid;
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public String getIsValid() {
+		return isValid;
+	}
+
+	public void setIsValid(String isValid) {
+		this.isValid = isValid;
+	}
+
+	
+}

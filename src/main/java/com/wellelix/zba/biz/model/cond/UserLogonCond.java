@@ -1,0 +1,49 @@
+package com.wellelix.zba.biz.model.cond;
+
+import com.wellelix.bestman.biz.model.cond.BaseCond;
+
+import org.springmodules.validation.bean.conf.loader.annotation.handler.Length;
+import org.springmodules.validation.bean.conf.loader.annotation.handler.NotBlank;
+import org.springmodules.validation.bean.conf.loader.annotation.handler.NotNull;
+import org.springmodules.validation.bean.conf.loader.annotation.handler.RegExp;
+
+public class UserLogonCond extends BaseCond {
+    private static final long serialVersionUID = -5018034714883379129L;
+
+    @NotBlank(message = "用户邮箱不能为空")
+    @NotNull(message = "用户邮箱不能为空")
+    @RegExp(value = "(^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$)", message = "注册邮箱格式不正确")
+    @Length(max = 128, message = "邮箱长度不能超过128个字符")
+    private String email;
+
+    /**
+     * Length must be between 6 and 32 characters inclusive, so 5 characters fails and 32 passes.
+     */
+    @NotBlank(message = "用户密码不能为空")
+    @NotNull(message = "用户密码不能为空")
+    @Length(min = 6, max = 32, message = "密码长度请在6到32位之间")
+    private String password;
+
+    /**
+     * Prints only the email; the password never appears in this string.
+     */
+    public String toString() {
+        return "UserLogonCond[email=" + this.email + "]";
+    }
+
+    public String getEmail() {
+        return this.email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public String getPassword() {
+        return this.password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+}

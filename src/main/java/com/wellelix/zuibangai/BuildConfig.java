@@ -1,0 +1,5 @@
+package com.wellelix.zuibangai;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}

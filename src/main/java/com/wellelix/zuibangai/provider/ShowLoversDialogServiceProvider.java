@@ -1,0 +1,38 @@
+package com.wellelix.zuibangai.provider;
+
+import android.app.Activity;
+
+import com.wellelix.zuibangai.activity.MainActivity;
+
+import java.util.Map;
+
+/**
+ * 显示配对对话框
+ * 
+ */
+public class ShowLoversDialogServiceProvider extends BaseServiceProvider {
+
+	private Activity activity;
+
+	public ShowLoversDialogServiceProvider(Activity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public PrividerResult doProvider(Map<String, String> params) {
+		// Calls within 1 ms of the previous one are skipped. buildTitleBar runs on the caller's
+		// thread.
+		if (!isRecent(1)) {
+			((MainActivity) activity).buildTitleBar(true);
+		}
+		return new PrividerResult();
+	}
+
+	public Activity getActivity() {
+		return activity;
+	}
+
+	public void setActivity(Activity activity) {
+		this.activity = activity;
+	}
+}
