@@ -56,14 +56,15 @@ public class JPushReceiver extends BroadcastReceiver {
 					Intent msgIntent = new Intent();
 					msgIntent.putExtra("pushJSON", pushJSON_extra);
 					
-					// Only NEW_CHAT and CASH_BUY_CALL_BACK_MESSAGE set an action; other types are
-					// sent without one.
+					// Only NEW_CHAT, CASH_BUY_CALL_BACK_MESSAGE and BINDING_CONFIRMED set an action;
+					// other types are sent without one.
 					if (msgType.equals(MessageTypeEnum.NEW_CHAT.getCode())) {
 						msgIntent.setAction("com.wellelix.zuibangai.receive_new_chat");
 						// 更新未读信息数量
 						ChatUtil.queryUnreadMessage(context);
-					} else if (msgType.equals(MessageTypeEnum.CASH_BUY_CALL_BACK_MESSAGE.getCode())) {
-						msgIntent.setAction(MessageTypeEnum.CASH_BUY_CALL_BACK_MESSAGE.getCode());
+					} else if (msgType.equals(MessageTypeEnum.CASH_BUY_CALL_BACK_MESSAGE.getCode())
+							|| msgType.equals(MessageTypeEnum.BINDING_CONFIRMED.getCode())) {
+						msgIntent.setAction(msgType);
 					}
 					
 					context.sendBroadcast(msgIntent);
@@ -83,6 +84,7 @@ public class JPushReceiver extends BroadcastReceiver {
 				if(!StringUtil.equals(msgType, MessageTypeEnum.NEW_CHAT.getCode())) {
 					Intent notiIntent = new Intent();
 					notiIntent.putExtra("pushJSON", pushJSON_extra);
+					notiIntent.putExtra("alert", alert);
 					notiIntent.setAction("Notification");
 					
 					// 发送广播，由各个moduel分别处理 msgType的推送消息

@@ -22,6 +22,10 @@ import com.android.http.RequestManager;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.qiniu.android.common.ServiceAddress;
+import com.qiniu.android.common.Zone;
+import com.qiniu.android.storage.Configuration;
+import com.qiniu.android.storage.UploadManager;
 import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
 import com.wellelix.bestman.biz.model.cond.BaseCond;
@@ -87,7 +91,21 @@ public class MyApplication extends Application {
 	public static MainActivity cocosActivity;
 	// 公用图片服务器地址
 	public static final String pictureServer = "http://pictures.example";
-	public static final String serverIp = "http://203.0.113.10";
+	// 后台服务地址，可由系统属性 zuibangai.server 指定
+	public static final String serverIp = System.getProperty("zuibangai.server", "http://203.0.113.10");
+	// 七牛上传地址，可由系统属性 zuibangai.upload 指定（未指定时使用七牛默认区域）
+	public static final String uploadHost = System.getProperty("zuibangai.upload");
+
+	/**
+	 * 七牛上传管理器：指定了上传地址时只使用该地址
+	 */
+	public static UploadManager newUploadManager() {
+		if (uploadHost == null) {
+			return new UploadManager();
+		}
+		Zone zone = new Zone(new ServiceAddress(uploadHost), new ServiceAddress(uploadHost));
+		return new UploadManager(new Configuration.Builder().zone(zone).build());
+	}
 
 	/**
 	 * 公用屏幕高度
@@ -146,11 +164,11 @@ public class MyApplication extends Application {
 		cachedThreadPool = Executors.newFixedThreadPool(numCpus);
 		gson = new Gson();
 		ImageLoaderUtil.doInit(this);
-		checkUserTokenAndSex(this);
-		resources = getResources();
 		// 初始化推送
 		JPushInterface.setDebugMode(true);
 		JPushInterface.init(this);
+		checkUserTokenAndSex(this);
+		resources = getResources();
 		// 初始化用户服务
 		UserUtil.initLocalDate();
 	}

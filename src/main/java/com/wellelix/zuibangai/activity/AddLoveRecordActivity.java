@@ -247,11 +247,12 @@ public class AddLoveRecordActivity extends BaseActivity implements View.OnClickL
 						if (loadingDiag != null && loadingDiag.isShowing()) {
 							loadingDiag.dismiss();
 						}
-						LoveRecordAndAwardsResult result = (LoveRecordAndAwardsResult) msg.obj;
-						if (result != null) {
+						// A failure carries the result's view text, not the result itself.
+						String resultView = (String) msg.obj;
+						if (resultView != null) {
 							ViewUtil.showTipHudDialog(
 									AddLoveRecordActivity.this,
-									result.getResultView(),
+									resultView,
 									R.drawable.tip_icon_smile_3x, 3000);
 						} else {
 							ViewUtil.showTipHudDialog(
@@ -621,7 +622,7 @@ public class AddLoveRecordActivity extends BaseActivity implements View.OnClickL
 			if (photoChooserPopUpWindow != null) {
 				Log.d("dbg", "弹出popup");
 				photoChooserPopUpWindow.showAtLocation(
-						findViewById(R.id.add_memory_photo_img), Gravity.BOTTOM
+						(View) findViewById(R.id.add_memory_photo_img), Gravity.BOTTOM
 								| Gravity.CENTER_HORIZONTAL, 0, 0);
 			}
 			break;
@@ -678,9 +679,17 @@ public class AddLoveRecordActivity extends BaseActivity implements View.OnClickL
 			}
 			Date date = new Date();
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-			// The occurrence time is always the moment of submission, not the date shown in
-			// calendarTextView.
-			cond.setOccurrenceTime(sdf.format(date));
+			// The date comes from calendarTextView ("yyyy-MM-dd", or unpadded after a pick) and the
+			// clock time from the moment of submission.
+			String occurrenceTime = sdf.format(date);
+			try {
+				occurrenceTime = new SimpleDateFormat("yyyy-MM-dd").format(new SimpleDateFormat(
+						"yyyy-M-d").parse(calendarTextView.getText().toString()))
+						+ occurrenceTime.substring(10);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			cond.setOccurrenceTime(occurrenceTime);
 			// Only photos that already have a name in pathToNameMap are sent, in photoList order.
 			// A photo not yet cached is left out.
 			if (picNameList != null) {
@@ -881,7 +890,7 @@ public class AddLoveRecordActivity extends BaseActivity implements View.OnClickL
 					// Name given by CachePicThread; this becomes the object key in the Qiniu
 					// bucket.
 					key = pathToNameMap.get(photoUrl.get(i));
-					uploadManager = new UploadManager();
+					uploadManager = MyApplication.newUploadManager();
 					Log.i(tag, "压缩了" + key + ",开始上传");
 					uploadManager.put(data, key, qiniuToken,
 							new UpCompletionHandler() {

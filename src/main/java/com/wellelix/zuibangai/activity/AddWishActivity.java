@@ -473,6 +473,8 @@ public class AddWishActivity extends BaseActivity implements	View.OnClickListene
 		cond.setUserToken(userToken);
 		cond.setWishContent(wishContent);
 		cond.setWishScore(wishScore);
+		// 公开或私密，由隐私按钮切换
+		cond.setIsPublic(isPublic ? "T" : "F");
 		
 		// The wish type follows the screen type: 22 sends "W" and 27 sends "X".
 		switch (activityType) {

@@ -690,11 +690,11 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 							Log.d(TAG, "收到的消息内容为：" + pushChatMessage.getContent());
 							
 							// Scans at most the last 20 rows, from the bottom up. Rows without a
-							// messageId (still sending) are skipped. Row 0 is never examined, so
-							// if no slot is found the pushed message is stored locally but not
-							// shown.
+							// messageId (still sending) are skipped. Past row 0 (an empty list
+							// included) the message goes to the top.
 							for(int i=chatMessageList.size()-1; i>=chatMessageList.size()-20; i--) {
-								if(i <= 0) { // 下标到头了，直接停止执行
+								if(i < 0) { // 下标到头了，放在最前面
+									chatMessageList.add(0, map);
 									break;
 								} else {
 									if(chatMessageList.size() - 1 < i) {

@@ -233,7 +233,7 @@ public class GuideActivity extends BaseActivity {
 								Log.d("userUtil","userToken saved");
 							}
 							if(result.getUser() != null){
-								ShareDataUtil.saveLongByKey("userId", result.getUser().getUserId());
+								ShareDataUtil.saveObjectByKey("userId", result.getUser().getUserId());
 							}
 						}
 					}							
@@ -243,7 +243,7 @@ public class GuideActivity extends BaseActivity {
 							createPupuWindow();
 						}
 						popupWindow.setAnimationStyle(R.style.popwin_anim_style);
-						popupWindow.showAtLocation(menuView.findViewById(R.id.pop_lay), Gravity.CENTER, 0, 0);
+						popupWindow.showAtLocation((View) menuView.findViewById(R.id.pop_lay), Gravity.CENTER, 0, 0);
 						popupWindow.update();
 					}else{
 						toMainActivity(true);
@@ -324,7 +324,7 @@ public class GuideActivity extends BaseActivity {
 					createPupuWindow();
 				}
 				popupWindow.setAnimationStyle(R.style.popwin_anim_style);
-				popupWindow.showAtLocation(menuView.findViewById(R.id.pop_lay), Gravity.CENTER, 0, 0);
+				popupWindow.showAtLocation((View) menuView.findViewById(R.id.pop_lay), Gravity.CENTER, 0, 0);
 				break;
 			case 6:
 				//正常登录流程

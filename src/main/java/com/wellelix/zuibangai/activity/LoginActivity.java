@@ -43,6 +43,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 							//保存登录状态
 							XmlUtils.recordBool("zuibangai", "loginStatus", true);
 							MyApplication.logStatus = true;
+							ShareDataUtil.saveObjectByKey("myEmail", login_email.getText().toString());
 							if (userLogonResult.getUserToken() != null && userLogonResult.getUserToken().getTokenValue() != null) {
 								MyApplication.userToken = userLogonResult.getUserToken().getTokenValue();
 								Log.d("userToken", "userToken saved");
@@ -139,7 +140,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		case R.id.login_forgetPassword:
 			Intent intent = new Intent();
 			intent.setClass(this, WebViewActivity.class);
-			intent.putExtra("url","http://203.0.113.10/security/retrievePassword");
+			intent.putExtra("url", MyApplication.serverIp + "/security/retrievePassword");
 			startActivity(intent);
 			break;
 		}		

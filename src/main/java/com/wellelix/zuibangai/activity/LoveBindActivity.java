@@ -509,9 +509,9 @@ public class LoveBindActivity extends BaseActivity implements View.OnClickListen
 			// A null name keeps the current value, while an empty name falls back to the default
 			// text. loverSex changes only on a non-null value.
 			if (result.getUserInfo() != null) {
-				Log.i("lovebind", "result.getUserInfo(): "+result.getUserInfo().getFullName());
-				if (result.getUserInfo().getFullName() != null) {
-					myName = result.getUserInfo().getFullName() + "";
+				Log.i("lovebind", "result.getUserInfo(): "+result.getUserInfo().getNickName());
+				if (result.getUserInfo().getNickName() != null) {
+					myName = result.getUserInfo().getNickName() + "";
 					if (myName.equalsIgnoreCase("")) {
 						myName = "我";
 					}
@@ -519,8 +519,8 @@ public class LoveBindActivity extends BaseActivity implements View.OnClickListen
 			}
 
 			if (result.getLoverInfo() != null) {
-				if (result.getLoverInfo().getFullName() != null) {
-					loverName = result.getLoverInfo().getFullName();
+				if (result.getLoverInfo().getNickName() != null) {
+					loverName = result.getLoverInfo().getNickName();
 					if (loverName.equalsIgnoreCase("")) {
 						loverName = "我家亲爱滴";
 					}
@@ -728,9 +728,9 @@ public class LoveBindActivity extends BaseActivity implements View.OnClickListen
 
 						love_bind_request_myName.setText(myName+"");
 						if (initialBindingResult.getLoverInfo()
-								.getFullName() != null) {
+								.getNickName() != null) {
 							loverName = initialBindingResult
-									.getLoverInfo().getFullName();
+									.getLoverInfo().getNickName();
 						}
 						if (initialBindingResult.getLoverInfo().getSex() != null) {
 							loverSex = initialBindingResult.getLoverInfo()

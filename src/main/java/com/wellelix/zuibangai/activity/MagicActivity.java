@@ -271,20 +271,20 @@ public class MagicActivity extends BaseActivity implements View.OnTouchListener 
 			Log.d("pop", "beyond right");
 			popupWindow
 					.showAtLocation(
-							menuView.findViewById(R.id.pop_lay1),
+							(View) menuView.findViewById(R.id.pop_lay1),
 							Gravity.LEFT
 									| Gravity.TOP,
 							screenWidthInPx - popWindowWidthInPx - ScreenUtils.dip2px(context, 10),
 							popupWindowY);
 		} else if (pos[0] - popWindowWidthInPx / 2 < 10) {
 			Log.d("pop", "beyond left!");
-			popupWindow.showAtLocation(menuView.findViewById(R.id.pop_lay1),
+			popupWindow.showAtLocation((View) menuView.findViewById(R.id.pop_lay1),
 					Gravity.LEFT | Gravity.TOP, ScreenUtils.dip2px(context, 10), popupWindowY);
 		} else {
 			Log.d("pop", "mid");
 			// Centered case: the icon's left edge plus half the icon width, minus half the popup
 			// width, so both centers line up.
-			popupWindow.showAtLocation(menuView.findViewById(R.id.pop_lay1),
+			popupWindow.showAtLocation((View) menuView.findViewById(R.id.pop_lay1),
 					Gravity.LEFT | Gravity.TOP, pos[0] - popWindowWidthInPx / 2
 							+ imageWidthInPx / 2, popupWindowY);
 		}

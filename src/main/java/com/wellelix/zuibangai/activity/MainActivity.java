@@ -52,6 +52,7 @@ import com.wellelix.zuibangai.provider.ToPostChatServiceProvider;
 import com.wellelix.zuibangai.provider.ToPostDetailServiceProvider;
 import com.wellelix.zuibangai.provider.ToUsActivityServiceProvider;
 import com.wellelix.zuibangai.provider.TogglePostButtonServiceProvider;
+import com.wellelix.zuibangai.provider.UpdateTitleBarServiceProvider;
 import com.wellelix.zuibangai.util.DateUtil;
 import com.wellelix.zuibangai.util.JPushUtil;
 import com.wellelix.zuibangai.util.ScreenUtils;
@@ -150,6 +151,9 @@ public class MainActivity extends Cocos2dxActivity {
 	
 	
 	private void initReceiver() {
+		if (receiver != null) {
+			unregisterReceiver(receiver);
+		}
 		receiver = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
@@ -165,7 +169,7 @@ public class MainActivity extends Cocos2dxActivity {
 					// 网络获取对未读消息刷新
 					refreshUnreadChatMessageCountByNetwork(count);
 				} else if (intent
-						.getAction().equals(MessageTypeEnum.BINDING_CONFIRMED)) { // 恩爱号收到绑定消息
+						.getAction().equals(MessageTypeEnum.BINDING_CONFIRMED.getCode())) { // 恩爱号收到绑定消息
 					// 将绑定状态更新本地缓存
 
 					UserTokenCond cond = new UserTokenCond();
@@ -232,6 +236,7 @@ public class MainActivity extends Cocos2dxActivity {
 		filter.addAction("com.wellelix.zuibangai.update_unread_chat_message_count");
 		filter.addAction("Notification");
 		filter.addAction("finish_guide");
+		filter.addAction(MessageTypeEnum.BINDING_CONFIRMED.getCode());
 		registerReceiver(receiver, filter);
 	}
 	
@@ -350,7 +355,7 @@ public class MainActivity extends Cocos2dxActivity {
 					}
 					}else if (msg.arg1 == 8) {
 						
-						QueryBindingStatusResult queryBindingStatusResult = new QueryBindingStatusResult();
+						QueryBindingStatusResult queryBindingStatusResult = (QueryBindingStatusResult) msg.obj;
 						UserBinding userBinding = new UserBinding();
 						userBinding.setLoverId(queryBindingStatusResult.getLoverId());
 						userBinding.setUserId(queryBindingStatusResult.getUserId());
@@ -387,7 +392,7 @@ public class MainActivity extends Cocos2dxActivity {
 					
 					case 11://显示引导完成弹框
 						if (!isFinishing()) {
-							finish_guide_pop.showAtLocation(menuView2.findViewById(R.id.pop_lay),
+							finish_guide_pop.showAtLocation((View) menuView2.findViewById(R.id.pop_lay),
 									Gravity.CENTER , 0, 0);
 							XmlUtils.recordBool("HAS_BEEN_GUIDE", true);
 						}
@@ -483,7 +488,7 @@ public class MainActivity extends Cocos2dxActivity {
 				}
 			});
 							
-			helpPop.showAtLocation(menuView.findViewById(R.id.pop_lay), Gravity.CENTER, 0, 0);
+			helpPop.showAtLocation((View) menuView.findViewById(R.id.pop_lay), Gravity.CENTER, 0, 0);
 		}
 	}
 	/**
@@ -650,7 +655,7 @@ public class MainActivity extends Cocos2dxActivity {
 		NativeServiceInvokUtil.registProvider(NativeInvorkServiceEnum.SOCIAL_SHARE_SERVICE, new SocialShareServiceProvider(this));
 		NativeServiceInvokUtil.registProvider(NativeInvorkServiceEnum.TO_POST_SERVICE, new ToPostDetailServiceProvider(this));
 		NativeServiceInvokUtil.registProvider(NativeInvorkServiceEnum.TOGGLE_MAIN_MENU_SERVICE, new MainMenuDisplayServiceProvider(this));
-		NativeServiceInvokUtil.registProvider(NativeInvorkServiceEnum.UPDATE_TITLE_BAR_SERVICE, new ShowLoversDialogServiceProvider(this));
+		NativeServiceInvokUtil.registProvider(NativeInvorkServiceEnum.UPDATE_TITLE_BAR_SERVICE, new UpdateTitleBarServiceProvider(this));
 		NativeServiceInvokUtil.registProvider(NativeInvorkServiceEnum.LOAD_DATA_SERVICE, new DataLoaderServiceProvider());
 		NativeServiceInvokUtil.registProvider(NativeInvorkServiceEnum.TOGGLE_PUSH_POST_SERVICE, new TogglePostButtonServiceProvider(this));
 		NativeServiceInvokUtil.registProvider(NativeInvorkServiceEnum.HIDE_COCOS_FRAME_PRE_SERVICE, new HideCocosPreFrameServiceProvider(this));

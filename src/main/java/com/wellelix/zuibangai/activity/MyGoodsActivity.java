@@ -188,7 +188,7 @@ public class MyGoodsActivity extends BaseActivity implements View.OnClickListene
 					MyApplication.displayImage(pop_image,
 							currentPop_UserItemInfo.getVirtualItem()
 									.getItemImage(),
-							handler);
+							new Handler());
 				} else {
 					// For example, a name ending "012" gives 12 and so "M", and one ending "517"
 					// gives "F". A name shorter than three characters, or one not ending in
@@ -235,7 +235,7 @@ public class MyGoodsActivity extends BaseActivity implements View.OnClickListene
 
 					// 设置 popupWindow 显示在屏幕中央
 					popupWindow.showAtLocation(
-							menuView.findViewById(R.id.pop_lay),
+							(View) menuView.findViewById(R.id.pop_lay),
 							Gravity.CENTER, 0, 0);
 
 					// The popup's dismiss listener resets alpha to 1.
@@ -389,8 +389,8 @@ public class MyGoodsActivity extends BaseActivity implements View.OnClickListene
 				break;
 			case 0:
 				// 使用物品失败
-				WellelixResult wellelixResult = (WellelixResult) msg.obj;
-				showToast("使用失败\n失败原因: " + wellelixResult.getResultView());
+				String wellelixResult = (String) msg.obj;
+				showToast("使用失败\n失败原因: " + wellelixResult);
 				break;
 			case 1:
 				// 使用物品成功

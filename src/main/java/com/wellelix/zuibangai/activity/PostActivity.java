@@ -134,7 +134,7 @@ public class PostActivity extends BaseActivity implements View.OnClickListener{
 				}
 				if(photoChooserPopUpWindow != null){
 					Log.d("djf", "弹出popup");
-					photoChooserPopUpWindow.showAtLocation(findViewById(R.id.main_bottom_tiezi_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+					photoChooserPopUpWindow.showAtLocation((View) findViewById(R.id.main_bottom_tiezi_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 				}
 				break;
 			case R.id.main_bottom_tiezi_send:
@@ -272,6 +272,8 @@ public class PostActivity extends BaseActivity implements View.OnClickListener{
 		byte[] data;
 		String key;
 		UploadManager uploadManager;
+		/** 上传完成后发给服务器的帖子 */
+		AddPostCond addPostCond;
 		@Override
 		public void run() {
 			try {
@@ -284,9 +286,10 @@ public class PostActivity extends BaseActivity implements View.OnClickListener{
 				// share a key.
 				key = selectFilePath.substring(selectFilePath.lastIndexOf("/") + 1);
 				Log.d("key", key);
-				this.uploadManager = new UploadManager();
-				// The callback may run after put returns. It touches only data and updateSuccess,
-				// never bitmap, which the finally block releases.
+				this.uploadManager = MyApplication.newUploadManager();
+				// The callback runs on the main looper after put returns. It never touches bitmap,
+				// which the finally block releases. The post is sent from here, once the upload has
+				// finished, whether or not it succeeded.
 				uploadManager.put(data, key, qiniuToken, new UpCompletionHandler() {
 					@Override
 					public void complete(String key, ResponseInfo info, JSONObject response) {
@@ -295,6 +298,7 @@ public class PostActivity extends BaseActivity implements View.OnClickListener{
 							updateSuccess = true;
 						}
 						data = null;
+						MyApplication.startLoadingThread(handler, addPostCond, LoadServiceTypeEnum.TYPE_ADD_POST);
 					}
 				}, null);
 			} catch (Exception e) {
@@ -312,16 +316,14 @@ public class PostActivity extends BaseActivity implements View.OnClickListener{
 		public void handleMessage(Message msg) {
 			switch(msg.what){
 				case 1:
-					// Token reply. The upload runs on its own thread, and the post is built and
-					// sent from here once the wait ends.
+					// Token reply. The post is built here and handed to the upload thread, whose
+					// completion handler sends it.
 					if(msg.arg1 == 20){//获取七牛token
 						QiniuUptokenResult qutoken = (QiniuUptokenResult) msg.obj;
 						qiniuToken = qutoken.getUptoken();
 						// Reset before the upload thread starts, so a success from an earlier
-						// upload cannot end the wait below early.
+						// upload is not taken for this one.
 						updateSuccess = false;
-						UploadToQiniuThread uploadToQiniuThread = new UploadToQiniuThread();
-						uploadToQiniuThread.start();
 						
 						AddPostCond addPostCond = new AddPostCond();
 						if(MyApplication.userInfo != null){
@@ -346,20 +348,9 @@ public class PostActivity extends BaseActivity implements View.OnClickListener{
 						List<PostProperty> plist = new ArrayList<PostProperty>();
 						plist.add(postProperty);
 						addPostCond.setPostProperties(plist);
-						// Polls every 100 ms until the upload callback sets updateSuccess or 10000
-						// ms pass, so this waits at most about 10 seconds. The post is sent in
-						// either case, with or without a confirmed upload.
-						if(photos != null && photos.size() > 0){//等待七牛协议回调
-							long startTime = System.currentTimeMillis();
-							while(!updateSuccess){
-								if(System.currentTimeMillis() - startTime < 10000){
-									SystemClock.sleep(100);//防止死循环 10秒后结束
-								}else{
-									break;
-								}
-							}
-						}
-						MyApplication.startLoadingThread(handler, addPostCond, LoadServiceTypeEnum.TYPE_ADD_POST);
+						UploadToQiniuThread uploadToQiniuThread = new UploadToQiniuThread();
+						uploadToQiniuThread.addPostCond = addPostCond;
+						uploadToQiniuThread.start();
 					}else if(msg.arg1 == 41){//发布帖
 						dismissLoading();
 						PostResult postResult = (PostResult) msg.obj;

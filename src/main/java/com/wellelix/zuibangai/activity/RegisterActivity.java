@@ -85,6 +85,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 					// later launches and the running app agree.
 					XmlUtils.recordBool("zuibangai", "loginStatus", true);
 					MyApplication.logStatus = true;
+					ShareDataUtil.saveObjectByKey("myEmail", register_email.getText().toString());
 
 					finish();
 				}
@@ -155,13 +156,13 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		case R.id.register_privacy_policy:
 			Intent intent = new Intent();
 			intent.setClass(this, WebViewActivity.class);
-			intent.putExtra("url", "http://203.0.113.10/privacyPolicy");
+			intent.putExtra("url", MyApplication.serverIp + "/privacyPolicy");
 			startActivity(intent);
 			break;
 		case R.id.register_tos:
 			Intent intent2 = new Intent();
 			intent2.setClass(this, WebViewActivity.class);
-			intent2.putExtra("url", "http://203.0.113.10/privacyPolicy");
+			intent2.putExtra("url", MyApplication.serverIp + "/privacyPolicy");
 			startActivity(intent2);
 			break;
 

@@ -404,7 +404,7 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
 						MyApplication.showPersonWithParts(personFigure,sexOfGood,handler);
 						
 						popupWindow.showAtLocation(
-									menuView.findViewById(R.id.pop_lay), Gravity.CENTER, 0,
+									(View) menuView.findViewById(R.id.pop_lay), Gravity.CENTER, 0,
 									0);
 							
 						// Dims the activity while the popup is up; onDismiss restores full opacity
@@ -413,7 +413,7 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
 						
 					} else {
 							MyApplication.displayImage(pop_image,
-									receiveData.getItemImage(),handler);
+									receiveData.getItemImage(),new Handler());
 					}
 					
 					

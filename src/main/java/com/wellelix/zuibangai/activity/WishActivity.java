@@ -116,6 +116,7 @@ public class WishActivity extends BaseActivity implements PullToRefreshBase.OnRe
                     wishDatas.clear();
                     adapter.notifyDataSetChanged();
                     currentPageNumber = 1;
+                    hasNextPage = false;
                     LoveWishSummaryQueryResult result = (LoveWishSummaryQueryResult) msg.obj;
                     if (result != null) {
                         wish_title_score.setText(result.getMyUsableScore()==null?"10":result.getMyUsableScore()+"");
@@ -394,7 +395,7 @@ public class WishActivity extends BaseActivity implements PullToRefreshBase.OnRe
                         }
                         cond.setPageNum(currentPageNumber);
                     }
-                    String url = "http://203.0.113.10/queryWishesByType.json";
+                    String url = MyApplication.serverIp + MyApplication.QueryWishesByTypeURL;
                     List<NameValuePair> postParameters = new ArrayList<NameValuePair>();
                     postParameters.add(new BasicNameValuePair("requestData", MyApplication.gson
                             .toJson(cond)));

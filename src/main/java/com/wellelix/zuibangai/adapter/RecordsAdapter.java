@@ -179,9 +179,8 @@ public class RecordsAdapter extends BaseAdapter {
 									int which) {
 								memoryItemClickListener.OnMemoryItemClickListner(
 										pos, DELETE_TYPE);
-								// The listener above has already run while the item was still in
-								// records at pos. The item itself is removed only after the delete
-								// animation finishes.
+								// The listener above has already removed the item from records;
+								// the delete animation only refreshes the list when it ends.
 								removeListItem(v, pos);
 							}
 						});
@@ -450,9 +449,8 @@ public class RecordsAdapter extends BaseAdapter {
 
 			@Override
 			public void onAnimationEnd(Animation animation) {
-				// The item leaves records only when the animation ends. notifyDataSetChanged then
+				// The item has already left records through the listener. notifyDataSetChanged
 				// rebinds every row, so each row's captured pos matches the shortened list again.
-				records.remove(positon);
 				notifyDataSetChanged();
 				animation.cancel();
 			}

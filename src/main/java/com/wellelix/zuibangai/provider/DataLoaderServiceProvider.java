@@ -66,7 +66,7 @@ public class DataLoaderServiceProvider extends BaseServiceProvider {
 		nativeLoader.put(HOST, new NativeDataLoader() {
 			@Override
 			public Object loadData(String... params) {
-				return "http://203.0.113.10";
+				return MyApplication.serverIp;
 			}
 		});
 		nativeLoader.put(USER_TOKEN, new NativeDataLoader() {

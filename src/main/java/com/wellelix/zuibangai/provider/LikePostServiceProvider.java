@@ -51,7 +51,7 @@ public class LikePostServiceProvider extends BaseServiceProvider {
 				try {
 					String rts = HttpUtil
 							.excuteHttpPost(
-									"http://203.0.113.10"
+									MyApplication.serverIp
 											+ LoadServiceTypeEnum.LIKE_POST_COMMENT
 													.getRequestUrl(),
 									postParameters);

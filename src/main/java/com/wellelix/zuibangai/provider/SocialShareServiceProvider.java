@@ -37,7 +37,7 @@ public class SocialShareServiceProvider extends BaseServiceProvider {
 					postContent = params.get("postContent");
 				}
 				// The instance is not kept; only its constructor runs.
-				new SocialShareUtils(activity, imgUrl, visitUrl, postContent);
+				new SocialShareUtils(activity, null, visitUrl, postContent);
 			}
 		});
 

@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.umeng.fb.util.Log;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -234,7 +235,7 @@ public class DBManager {
 	/**
 	 * Reads from the cursor's current position and does not close it. Each row gets a new instance
 	 * from the no-arg constructor. Only fields whose name matches a column are set; the rest keep
-	 * their defaults.
+	 * their defaults. Static fields (serialVersionUID) are written but never read back.
 	 */
 	public static List converListFromCursor(Cursor cursor, Class clz)
 			throws Exception {
@@ -243,6 +244,9 @@ public class DBManager {
 		while (cursor.moveToNext()) {
 			Object o = clz.newInstance();
 			for (Field field : fields) {
+				if (Modifier.isStatic(field.getModifiers())) {
+					continue;
+				}
 				field.setAccessible(true);
 				Class fieldType = field.getType();
 

@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -104,7 +105,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 	/**
 	 * DBManager.readRecordForTopN maps rows through this copy, so changes here affect it. Fields
-	 * without a matching column keep their defaults.
+	 * without a matching column keep their defaults; static fields (serialVersionUID) are skipped.
 	 */
 	public static List converListFromCursor(Cursor cursor, Class clz)
 			throws Exception {
@@ -113,6 +114,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		while (cursor.moveToNext()) {
 			Object o = clz.newInstance();
 			for (Field field : fields) {
+				if (Modifier.isStatic(field.getModifiers())) {
+					continue;
+				}
 				field.setAccessible(true);
 				Class fieldType = field.getType();
 

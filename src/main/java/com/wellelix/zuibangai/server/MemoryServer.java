@@ -33,7 +33,7 @@ import org.apache.http.message.BasicNameValuePair;
 
 public class MemoryServer {
 	private final Handler handler;
-	private final DatabaseHelper dbHelper;
+	private final DBHelper dbHelper;
 	private SQLiteDatabase db;
 	private final Context context;
 	private RequestPage rePage;
@@ -49,7 +49,8 @@ public class MemoryServer {
 
 	public MemoryServer(Context context, Handler handler) {
 		this.handler = handler;
-		this.dbHelper = new DatabaseHelper(context);
+		// DBHelper, like DBManager, so the file gets the full schema whichever opens it first.
+		this.dbHelper = new DBHelper(context);
 		this.context = context;
 		UserToken = (String) ShareDataUtil.getObjectByKey(context, "userToken");
 	}
@@ -117,7 +118,7 @@ public class MemoryServer {
 			public void run() {
 				Cursor cursor = null;
 				try {
-					String serverUrl = "http://203.0.113.10/queryLoveRecords.json";
+					String serverUrl = MyApplication.serverIp + MyApplication.queryLoveRecordsURL;
 					List<NameValuePair> parameters = new ArrayList<NameValuePair>();
 					parameters.add(new BasicNameValuePair("requestData", MyApplication.gson.toJson(_Page)));
 

@@ -55,7 +55,7 @@ public class ShopServer {
             public void run() {
                 Cursor cursor = null;
                 try {
-                    String serverUrl = "http://203.0.113.10/queryVirtualItemInfos.json";
+                    String serverUrl = MyApplication.serverIp + MyApplication.queryVirtualItemInfosURL;
                     List<NameValuePair> parameters = new ArrayList<NameValuePair>();
 
                     parameters.add(new BasicNameValuePair("requestData", MyApplication.gson.toJson(queryCond)));

@@ -66,7 +66,7 @@ public class WishServer {
             public void run() {
                 Cursor cursor = null;
                 try {
-                    String serverUrl = "http://203.0.113.10/queryWishSummary.json";
+                    String serverUrl = MyApplication.serverIp + "/queryWishSummary.json";
                     List<NameValuePair> parameters = new ArrayList<NameValuePair>();
                     parameters.add(new BasicNameValuePair("requestData", MyApplication.gson.toJson(_queryWish)));
                     String rts = HttpUtil.excuteHttpPost(serverUrl, parameters);
@@ -105,7 +105,7 @@ public class WishServer {
                 Message msg = handler.obtainMessage();
 
                 try {
-                    String serverIp = "http://203.0.113.10/updateWishStatus.json";
+                    String serverIp = MyApplication.serverIp + MyApplication.UpdateWishStatusURL;
                     String rts;
                     rts = HttpUtil.excuteHttpPost(serverIp, parameters);
                     ModifyLoveWishResult result = MyApplication.gson.fromJson(rts, ModifyLoveWishResult.class);

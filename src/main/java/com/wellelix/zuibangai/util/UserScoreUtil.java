@@ -63,9 +63,6 @@ public class UserScoreUtil {
 						}
 					} else if (loverInfo != null && award.getUserId() == loverInfo.getUserId()) {
 						int awardValue = mLoverScoreModel.getExprienceValue().intValue() + award.getAwardValue();
-						// The lover's value is stored before the ratios, so the lines below
-						// compute with the post-award value.
-						mLoverScoreModel.setExprienceValue(awardValue);
 						if (mLoverScoreModel.getExprienceNextLevel() != null) {
 							float experienceThisLevel = (mLoverScoreModel.getExprienceNextLevel().intValue() - mLoverScoreModel.getExprienceValue().intValue()) / (1 - mLoverScoreModel.getExpriencePercent());
 							float experiencePreLevel = mLoverScoreModel.getExprienceNextLevel().intValue() - experienceThisLevel;

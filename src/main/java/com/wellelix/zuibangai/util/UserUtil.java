@@ -250,7 +250,7 @@ public class UserUtil {
 						cond25.setUserItemId(0);
 						cond25.setUserId(MyApplication.loverInfo!=null?MyApplication.loverInfo.getUserId():0);
 						cond25.setUserToken(token);
-						MyApplication.startLoadingThread(handler, cond25, LoadServiceTypeEnum.TYPE_QUERY_USER_GOODS);
+						MyApplication.startLoadingThread(handler, cond25, LoadServiceTypeEnum.TYPE_QUERY_LOVER_GOODS);
 					}
 
 					break;

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.wellelix.zba.common.model.enums.MessageOperateMenuEnum;
 import com.wellelix.zuibangai.R;
 import com.wellelix.zuibangai.activity.LoveBindActivity;
 import com.wellelix.zuibangai.activity.MemoryActivity;
@@ -55,13 +56,13 @@ public class NotificationFloatingWindow implements View.OnClickListener {
         this.context = context;
         // 加载不同的图片
         opType = reference.getOperateMenu();
-        // opType must equal the text of one of these string resources to get a specific icon and
-        // target. Any other value gets the generic icon and MessageUnReadActivity.
-        if (opType.equals(context.getResources().getString(R.string.user_bind))) {
+        // opType is an operate menu code; any other value, or none, gets the generic icon and
+        // MessageUnReadActivity.
+        if (MessageOperateMenuEnum.USER_BINDING.getCode().equals(opType)) {
             reference.setImageID(R.drawable.message_icon_us_2x);
-        } else if (opType.equals(context.getResources().getString(R.string.memoryTitle))) {
+        } else if (MessageOperateMenuEnum.LOVE_RECORD.getCode().equals(opType)) {
             reference.setImageID(R.drawable.message_icon_memory_2x);
-        } else if (opType.equals(context.getResources().getString(R.string.love_wish))) {
+        } else if (MessageOperateMenuEnum.LOVE_WISH.getCode().equals(opType)) {
             reference.setImageID(R.drawable.message_icon_wish_2x);
         } else {
             reference.setImageID(R.drawable.message_icon_3x);
@@ -165,11 +166,11 @@ public class NotificationFloatingWindow implements View.OnClickListener {
         Log.d(TAG, "点了我一下");
         Intent intent;
         // A tap opens the screen for opType but leaves the window up until the timer removes it.
-        if (opType.equals(context.getResources().getString(R.string.user_bind))) {
+        if (MessageOperateMenuEnum.USER_BINDING.getCode().equals(opType)) {
             intent = new Intent(context, LoveBindActivity.class);
-        } else if (opType.equals(context.getResources().getString(R.string.memoryTitle))) {
+        } else if (MessageOperateMenuEnum.LOVE_RECORD.getCode().equals(opType)) {
             intent = new Intent(context, MemoryActivity.class);
-        } else if (opType.equals(context.getResources().getString(R.string.love_wish))) {
+        } else if (MessageOperateMenuEnum.LOVE_WISH.getCode().equals(opType)) {
             intent = new Intent(context, WishActivity.class);
         } else {
             intent = new Intent(context, MessageUnReadActivity.class);

@@ -41,6 +41,9 @@ public class NotificationWindow extends PopupWindow {
 		notiImageView = (ImageView) popView.findViewById(R.id.notification_image);
 		titleTextView = (TextView) popView.findViewById(R.id.notification_title);
 		contentTextView = (TextView) popView.findViewById(R.id.notification_content);
+		notiImageView.setBackgroundResource(reference.getImageID());
+		titleTextView.setText(reference.getTitle());
+		contentTextView.setText(reference.getContent());
 		
 		setContentView(popView);
 		setPopUpWindowConfig();

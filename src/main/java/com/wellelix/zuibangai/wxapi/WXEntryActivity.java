@@ -24,15 +24,15 @@ public class WXEntryActivity extends WXCallbackActivity implements SocializeList
 	
 	/**
 	 * Created as an activity field, so it binds to the main looper and handleMessage runs on the
-	 * UI thread, which the Toast needs. what=0 shows the result's view text; what=1 only logs.
+	 * UI thread, which the Toast needs. what=0 shows the failure text; what=1 only logs.
 	 */
 	private final Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 
 			case 0:
-				AddAwardsByEventTypeResult result2 = (AddAwardsByEventTypeResult) msg.obj;
-				Toast.makeText(WXEntryActivity.this, result2.getResultView(),
+				String result2 = (String) msg.obj;
+				Toast.makeText(WXEntryActivity.this, result2,
 						Toast.LENGTH_SHORT).show();
 				break;
 			case 1:
@@ -41,7 +41,7 @@ public class WXEntryActivity extends WXCallbackActivity implements SocializeList
 				// The award value is read only for arg1 == 36; any other code just logs the
 				// network success.
 				if (msg.arg1 == 36) {
-					String coin = result.getAward().getAwardValue();
+					int coin = result.getAward().getAwardValue();
 					Log.d(TAG, "添加金币成功" + coin);
 				}
 				break;
