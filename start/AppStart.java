@@ -36,7 +36,7 @@ public class AppStart {
 
 	@Test
 	public void start() throws Exception {
-		BackendServer.start(Integer.getInteger("zuibangai.port", 18731));
+		BackendServer.start(Integer.getInteger("zuibangai.port"));
 		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
 		List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0);
