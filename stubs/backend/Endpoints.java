@@ -285,6 +285,10 @@ class Endpoints {
 		if (a.password == null || !a.password.equals(c.getOldPassword())) {
 			return fail(WellelixReturnCode.ERR_OLD_PASSWORD_IS_NOT_CORRECT, null);
 		}
+		// 新密码与注册、登录时的规则一致：6~16位
+		if (c.getNewPassword().length() < 6 || c.getNewPassword().length() > 16) {
+			return fail(WellelixReturnCode.ERR_PASSWORD_FORMAT, null);
+		}
 		a.password = c.getNewPassword();
 		return ok(new WellelixResult());
 	}
