@@ -34,6 +34,7 @@ import com.wellelix.zuibangai.enums.LoadServiceTypeEnum;
 import com.wellelix.zuibangai.util.PersonUtil;
 import com.wellelix.zuibangai.util.ScreenUtils;
 import com.wellelix.zuibangai.util.ShareDataUtil;
+import com.wellelix.zuibangai.util.UserUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -119,11 +120,6 @@ public class MyGoodsActivity extends BaseActivity implements View.OnClickListene
 						&& result1.getUserItemInfo().size() > 0) {
 					List<UserItemInfo> typeOfUserItemInfos = result1
 							.getUserItemInfo();
-					// Both the application-wide copy and the stored copy are replaced. The dressed
-					// figure built on item click reads the stored copy.
-					MyApplication.userItemInfos = result1.getUserItemInfo();
-					ShareDataUtil.saveUserItemInfos(typeOfUserItemInfos);
-
 					for (UserItemInfo userItemInfo : typeOfUserItemInfos) {
 						Log.i("mygoods", "timeout: "
 								+ userItemInfo.getUserItem().getItemTimeout()
@@ -399,8 +395,10 @@ public class MyGoodsActivity extends BaseActivity implements View.OnClickListene
 				if (popupWindow.isShowing()) {
 					popupWindow.dismiss();
 				}
-				// Re-runs the item query so the grid shows the new used state.
+				// Re-runs the item query so the grid shows the new used state, and reloads the used
+				// items the figure is dressed in.
 				handler.sendEmptyMessage(-1);
+				UserUtil.updateUserGoods(MyApplication.userToken);
 				break;
 			}
 			super.handleMessage(msg);
