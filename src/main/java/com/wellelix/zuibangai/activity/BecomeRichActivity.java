@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.google.android.gms.ads.purchase.InAppPurchaseResult;
+import com.google.android.gms.ads.purchase.PlayStorePurchase;
 import com.google.android.gms.ads.purchase.PlayStorePurchaseListener;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -20,6 +21,7 @@ import com.wellelix.zuibangai.R;
 import com.wellelix.zuibangai.adapter.BecomeRichAdapter;
 import com.wellelix.zuibangai.util.HttpUtil;
 import com.wellelix.zuibangai.util.ShareDataUtil;
+import com.wellelix.zuibangai.util.UserUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +31,7 @@ import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 /**
- * 充值：列出服务器提供的金币包（cashItemQuery），点击购买时交给应用内购买流程确认
+ * 充值：列出服务器提供的金币包（cashItemQuery），点击购买时交给 Play 商店购买流程
  */
 public class BecomeRichActivity extends BaseActivity implements PlayStorePurchaseListener {
 
@@ -124,11 +126,9 @@ public class BecomeRichActivity extends BaseActivity implements PlayStorePurchas
 				showToast(String.valueOf(msg.obj));
 				break;
 			case 3:
-				// 点击了某个金币包的充值按钮；购买未经确认时金币不到账
+				// 点击了某个金币包的充值按钮：交给 Play 商店购买，结果回到 onInAppPurchaseFinished
 				Map<String, Object> cashItem = (Map<String, Object>) msg.obj;
-				if (!isValidPurchase(String.valueOf(cashItem.get("picShow")))) {
-					showToast("支付未完成，金币未到账");
-				}
+				PlayStorePurchase.purchase(String.valueOf(cashItem.get("virtualMoney")), BecomeRichActivity.this);
 				break;
 			default:
 				break;
@@ -136,15 +136,30 @@ public class BecomeRichActivity extends BaseActivity implements PlayStorePurchas
 		}
 	};
 
+	/**
+	 * 只有列出的金币包可以购买
+	 */
 	@Override
 	public boolean isValidPurchase(String productId) {
 		Log.d(TAG, "isValidPurchase" + productId);
-		// No purchase is ever confirmed.
+		for (Map<String, Object> cashItem : cashItems) {
+			if (productId.equals(String.valueOf(cashItem.get("virtualMoney")))) {
+				return true;
+			}
+		}
 		return false;
 	}
 
+	/**
+	 * 支付完成后金币由后台到账，重新取回我们的信息；未支付时金币不到账
+	 */
 	@Override
 	public void onInAppPurchaseFinished(InAppPurchaseResult result) {
-		Log.d(TAG, "onInAppPurchaseFinished" + result);
+		Log.d(TAG, "onInAppPurchaseFinished" + result.getResultCode());
+		if (result.getResultCode() == RESULT_OK) {
+			UserUtil.getUserDataByToken(MyApplication.userToken);
+		} else {
+			showToast("支付未完成，金币未到账");
+		}
 	}
 }

@@ -2,4 +2,6 @@
 package com.google.android.gms.ads.purchase;
 
 public interface InAppPurchaseResult {
+
+	int getResultCode();
 }
