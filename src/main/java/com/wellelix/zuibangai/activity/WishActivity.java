@@ -86,6 +86,7 @@ public class WishActivity extends BaseActivity implements PullToRefreshBase.OnRe
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
+                    dismissLoading();
                     showToast(msg.obj.toString());
                     break;
                 case 3:
