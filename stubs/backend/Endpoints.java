@@ -735,7 +735,10 @@ class Endpoints {
 		w.wish.setBelongUserId(own ? a.id : l.id);
 		w.wish.setGmtCreate(now());
 		w.wish.setGmtModify(w.wish.getGmtCreate());
-		w.wish.setPhotos(images(c.getPhotos(), a.id, ImageForeignTypeEnum.LOVEWISH, w.wish.getWishId()));
+		if (c.getPhotos() != null) {
+			// 不带照片的愿望没有 photos，手机把它原样存进没有这一列的 loveWish 表
+			w.wish.setPhotos(images(c.getPhotos(), a.id, ImageForeignTypeEnum.LOVEWISH, w.wish.getWishId()));
+		}
 		wishes.add(w);
 		List<Award> awards = new ArrayList<Award>();
 		award(awards, a, AwardTypeEnum.EXP, 3);
