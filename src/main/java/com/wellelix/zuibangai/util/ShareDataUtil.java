@@ -360,6 +360,8 @@ public class ShareDataUtil {
 					+ loveRecord.getRecordStatus());
 			ContentValues contentValues = db.setContentValues(
 					LoveRecord.class, loveRecord, false);
+			// memoryRecord has no photos column; the record keeps its photos for the list
+			contentValues.remove("photos");
 			db.updateRecord("memoryRecord", contentValues,
 					"loveRecordId=?", new String[] { id
 							+ "" });
@@ -499,12 +501,15 @@ public class ShareDataUtil {
 								new String[] { id + "" });
 					} else {
 						// 是该条记录是新添加进数据库的-- 但是图片是原有的
+						List<Image> photos = memoryRecord.getPhotos();
 						memoryRecord.setPhotos(null);
 						// Photos are cleared before a brand-new row is inserted, so this insert
-						// never carries the photo list.
+						// never carries the photo list. The list shows this same object, so it
+						// gets its photos back afterwards.
 						db.insertRecord("memoryRecord",
 								db.setContentValues(LoveRecord.class,
 										memoryRecord, false));
+						memoryRecord.setPhotos(photos);
 					}
 				}
 			} catch (Exception e) {
