@@ -1,0 +1,476 @@
+package com.wellelix.zuibangai;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.wellelix.bestman.biz.constant.WellelixReturnCode;
+import com.wellelix.zba.biz.model.LoveRecord;
+import com.wellelix.zba.biz.model.cond.AddLoveRecordCond;
+import com.wellelix.zba.biz.model.cond.QueryLoveRecordsCond;
+import com.wellelix.zba.biz.model.cond.UpdateLoveRecordStatusCond;
+import com.wellelix.zba.biz.model.result.LoveRecordAndAwardsResult;
+import com.wellelix.zba.biz.model.result.LoveRecordsResult;
+import com.wellelix.zuibangai.activity.AddLoveRecordActivity;
+import com.wellelix.zuibangai.activity.AlbumChooserActivity;
+import com.wellelix.zuibangai.activity.MainActivity;
+import com.wellelix.zuibangai.activity.MemoryActivity;
+import com.wellelix.zuibangai.enums.LoadServiceTypeEnum;
+import com.wellelix.zuibangai.util.ShareDataUtil;
+import com.wellelix.zuibangai.view.AwardSuccessDialog;
+import com.wellelix.zuibangai.view.ImageIndicatorView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.function.Function;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * 回忆：分页列表（先显示本地缓存）、带相册和拍照照片的新增（七牛上传到替身，照片经图片域名显示）、删除、
+ * 确认或拒绝对方的记录、最近记录与照片放大，以及这些功能依赖的后台规则。
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MemoriesTest extends AppTesting {
+
+	@Test
+	public void listPagesDownAndUpAndSaysWhenNoMorePages() {
+		Intent main = newGuestUser(true);
+		for (int day = 1; day <= 25; day++) {
+			addRecord(MyApplication.userToken, "C", "记录" + day, String.format("2020-01-%02d 10:00:00", day));
+		}
+		MemoryActivity memory = openMemories(main);
+		waitFor(() -> !rows(memory).isEmpty(), 10000);
+		assertEquals(Arrays.asList("记录25", "记录6"), firstAndLast(memory));
+		assertEquals("25", ((TextView) memory.findViewById(R.id.tv_count)).getText().toString());
+
+		pull(memory, true);
+		waitFor(() -> rows(memory).size() == 25, 10000);
+		assertEquals(Arrays.asList("记录25", "记录1"), firstAndLast(memory));
+		pull(memory, true);
+		assertEquals("没有更多的回忆记录！", ShadowToast.getTextOfLatestToast());
+
+		pull(memory, false);
+		waitFor(() -> rows(memory).size() == 20, 10000);
+		assertEquals(Arrays.asList("记录25", "记录6"), firstAndLast(memory));
+
+		// 服务器不认这台手机的凭证时，列表显示本地缓存的记录
+		ShareDataUtil.saveObjectByKey("userToken", "expired");
+		MemoryActivity cached = start(MemoryActivity.class, new Intent(memory, MemoryActivity.class));
+		assertTrue(waitFor(() -> "未能查询到回忆!".equals(ShadowToast.getTextOfLatestToast()), 10000));
+		assertEquals(20, rows(cached).size());
+	}
+
+	@Test
+	public void addsAMemoryWithAlbumAndCameraPhotosThatTheListShowsFromTheImageHost() {
+		Intent main = newGuestUser(false);
+		Robolectric.setupContentProvider(Media.class, "media");
+		photo("Camera", 40, 30);
+		photo("Camera", 30, 40);
+		MemoryActivity memory = openMemories(main);
+		memory.findViewById(R.id.imgv_right).performClick();
+		popup().findViewById(R.id.add_menu_memory_img).performClick();
+		AddLoveRecordActivity add = start(AddLoveRecordActivity.class, shadowOf(memory).getNextStartedActivity());
+
+		add.findViewById(R.id.imgv_right).performClick();
+		assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(add.getString(R.string.empty_tip)));
+
+		add.findViewById(R.id.add_memory_photo_img).performClick();
+		popup().findViewById(R.id.popup_choose).performClick();
+		AlbumChooserActivity album = start(AlbumChooserActivity.class, shadowOf(add).getNextStartedActivity());
+		ListView albums = (ListView) album.findViewById(R.id.album_list_view);
+		assertEquals(Arrays.asList("Camera", "(2)"), texts(albums.getChildAt(0)));
+		albums.performItemClick(albums.getChildAt(0), 0, 0);
+		settle(300);
+		GridView grid = (GridView) album.findViewById(R.id.album_grid_view);
+		for (int i = 0; i < 2; i++) {
+			grid.getChildAt(i).findViewById(R.id.album_grid_item_img).performClick();
+		}
+		album.findViewById(R.id.acion_bar_right_text).performClick();
+		assertTrue(album.isFinishing());
+		settle(300);
+		waitFor(() -> add.findViewById(R.id.imgv_right).isClickable(), 20000);
+
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		add.findViewById(R.id.add_memory_photo_img).performClick();
+		popup().findViewById(R.id.popup_take).performClick();
+		Bitmap shot = Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888);
+		shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("data", shot));
+		settle(300);
+		waitFor(() -> add.findViewById(R.id.imgv_right).isClickable(), 20000);
+
+		add.findViewById(R.id.add_memory_choose_calendar).performClick();
+		((DatePicker) ((ViewGroup) add.findViewById(R.id.date_picker_layout)).getChildAt(0)).updateDate(2021, 4, 20);
+		settle(100);
+		((EditText) add.findViewById(R.id.add_memory_record_edit_text)).setText("一起去看海");
+		add.findViewById(R.id.imgv_right).performClick();
+		Dialog award = awardDialog();
+		assertTrue(texts(award.getWindow().getDecorView()).containsAll(Arrays.asList("+5", "+2", "+1")));
+		award.findViewById(R.id.add_love_record_success_confirm_btn).performClick();
+		settle(300);
+		assertTrue(add.isFinishing());
+
+		MemoryActivity list = start(MemoryActivity.class, shadowOf(add).getNextStartedActivity());
+		waitFor(() -> rows(list).size() == 1, 10000);
+		assertTrue(texts(row(list, "一起去看海")).contains("2021-05-20"));
+		List<String> shown = waitFor(() -> {
+			List<String> sizes = photoSizes(list);
+			return sizes.size() == 3 && !sizes.contains(null) ? sizes : null;
+		}, 20000);
+		assertEquals(Arrays.asList("30x40", "40x30", "20x10"), shown);
+	}
+
+	@Test
+	public void deletesExactlyTheChosenRow() {
+		Intent main = newGuestUser(true);
+		addRecord(MyApplication.userToken, "E", "做了早餐", "2020-02-01 08:00:00");
+		addRecord(MyApplication.userToken, "E", "买了礼物", "2020-02-02 08:00:00");
+		addRecord(MyApplication.userToken, "E", "接Ta下班", "2020-02-03 08:00:00");
+		MemoryActivity memory = openMemories(main);
+		waitFor(() -> rows(memory).size() == 3, 10000);
+
+		row(memory, "买了礼物").findViewById(R.id.imgv_delete).performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(() -> "删除成功!".equals(ShadowToast.getTextOfLatestToast()), 10000);
+		settle(1500);
+		assertEquals(Arrays.asList("接Ta下班", "做了早餐"), each(rows(memory), LoveRecord::getRecordContent));
+		assertEquals("2", ((TextView) memory.findViewById(R.id.tv_count)).getText().toString());
+		assertEquals(Arrays.asList("接Ta下班", "做了早餐"), each(query(MyApplication.userToken, 1).getResultList(), LoveRecord::getRecordContent));
+		assertEquals(new HashSet<String>(Arrays.asList("接Ta下班N", "做了早餐N")), saved(memory));
+	}
+
+	@Test
+	public void confirmsOrRefusesThePartnersPendingRecords() {
+		Intent main = newGuestUser(false);
+		Lover lover = new Lover(true);
+		lover.bindWith(MyApplication.userToken, true);
+		addRecord(lover.token, "F", "Ta做了晚饭", "2020-03-02 19:00:00");
+		addRecord(lover.token, "P", "Ta又迟到了", "2020-03-01 19:00:00");
+		MemoryActivity memory = openMemories(main);
+		waitFor(() -> rows(memory).size() == 2, 10000);
+		assertTrue(texts(row(memory, "Ta做了晚饭")).containsAll(Arrays.asList("请给TA确认哦", "确认", "拒绝")));
+
+		row(memory, "Ta做了晚饭").findViewById(R.id.confirm_btn).performClick();
+		assertTrue(awardDialog().isShowing());
+		row(memory, "Ta又迟到了").findViewById(R.id.refuse_btn).performClick();
+		assertTrue(texts(row(memory, "Ta做了晚饭")).contains("已确认"));
+		assertTrue(texts(row(memory, "Ta又迟到了")).contains("已拒绝"));
+		assertTrue(waitFor(() -> each(query(lover.token, 1).getResultList(), LoveRecord::getRecordStatus).equals(Arrays.asList("C", "R")), 10000));
+		assertEquals(Arrays.asList("C", "R"), each(query(MyApplication.userToken, 1).getResultList(), LoveRecord::getRecordStatus));
+		assertEquals(new HashSet<String>(Arrays.asList("Ta做了晚饭C", "Ta又迟到了R")), saved(memory));
+	}
+
+	@Test
+	public void recentRecordsComeFromTheLocalRecordsAndTheTextsAndATappedPhotoOpensZoomed() {
+		Intent main = newGuestUser(true);
+		addRecord(MyApplication.userToken, "C", "一起包了饺子", "2020-04-01 12:00:00", "PH-dumplings.jpg");
+		MemoryActivity memory = openMemories(main);
+		waitFor(() -> rows(memory).size() == 1, 10000);
+		assertEquals(Arrays.asList("16x16"), waitFor(() -> photoSizes(memory).contains("16x16") ? photoSizes(memory) : null, 10000));
+		View pics = row(memory, "一起包了饺子").findViewById(R.id.imgv_shadow);
+		long t = SystemClock.uptimeMillis();
+		pics.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		pics.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+		Dialog zoom = waitFor(() -> ShadowDialog.getLatestDialog(), 10000);
+		assertTrue(zoom.isShowing());
+		assertTrue(((ImageView) zoom.findViewById(R.id.zoom_image)).getDrawable() instanceof BitmapDrawable);
+		zoom.dismiss();
+
+		memory.findViewById(R.id.imgv_right).performClick();
+		popup().findViewById(R.id.add_menu_memory_img).performClick();
+		AddLoveRecordActivity add = start(AddLoveRecordActivity.class, shadowOf(memory).getNextStartedActivity());
+		GridView grid = (GridView) add.findViewById(R.id.add_memory_recent_record_grid);
+		assertEquals(Arrays.asList("一起包了饺子", "一起做了晚饭", "一起打扫了房间", "一起去超市买菜", "一起看了一场电影", "更多..."), texts(grid));
+		EditText text = (EditText) add.findViewById(R.id.add_memory_record_edit_text);
+		grid.performItemClick(grid.getChildAt(2), 2, 2);
+		settle(200);
+		assertEquals("一起打扫了房间", text.getText().toString());
+
+		grid.performItemClick(grid.getChildAt(5), 5, 5);
+		ListView recent = (ListView) popup().findViewById(R.id.recent_record_list);
+		settle(300);
+		assertEquals("一起包了饺子", texts(recent.getChildAt(0)).get(0));
+		recent.getChildAt(0).performClick();
+		settle(200);
+		assertEquals("一起包了饺子", text.getText().toString());
+	}
+
+	@Test
+	public void eachAddMenuEntryAddsItsRecordType() {
+		Intent main = newGuestUser(false);
+		MemoryActivity memory = openMemories(main);
+		int[] entries = { R.id.add_menu_memory_img, R.id.add_menu_negative_img, R.id.add_menu_my_expend_img, R.id.add_menu_her_expend_img };
+		for (int i = 0; i < entries.length; i++) {
+			memory.findViewById(R.id.imgv_right).performClick();
+			popup().findViewById(entries[i]).performClick();
+			AddLoveRecordActivity add = start(AddLoveRecordActivity.class, shadowOf(memory).getNextStartedActivity());
+			((EditText) add.findViewById(R.id.add_memory_record_edit_text)).setText("记录" + i);
+			add.findViewById(R.id.imgv_right).performClick();
+			awardDialog().findViewById(R.id.add_love_record_success_confirm_btn).performClick();
+			settle(300);
+		}
+		assertEquals(new HashSet<String>(Arrays.asList("记录0C", "记录1P", "记录2E", "记录3F")), new HashSet<String>(
+				each(query(MyApplication.userToken, 1).getResultList(), r -> r.getRecordContent() + r.getRecordType())));
+	}
+
+	@Test
+	public void pagesHaveBoundsRecordsNeedTheirFieldsAndTheStatusDependsOnTheViewer() {
+		Lover me = new Lover(true), she = new Lover(false);
+		for (int i = 1; i <= 21; i++) {
+			assertTrue(addRecord(me.token, "E", "第" + i + "条", String.format("2021-01-%02d 09:00:00", i)).isSuccess());
+		}
+		LoveRecordsResult first = query(me.token, 1), second = query(me.token, 2), beyond = query(me.token, 3);
+		assertEquals(Arrays.asList(20, 21, 1), Arrays.asList(first.getResultList().size(), first.getTotalCount(), first.getPageNum()));
+		assertTrue(first.isHasNextPage());
+		assertEquals(Arrays.asList("第1条"), each(second.getResultList(), LoveRecord::getRecordContent));
+		assertFalse(second.isHasNextPage());
+		assertTrue(beyond.getResultList().isEmpty());
+		assertFalse(beyond.isHasNextPage());
+		assertEquals("N", first.getResultList().get(0).getRecordStatus());
+
+		assertEquals(WellelixReturnCode.ERR_LACK_OF_PARAM, addRecord(me.token, "E", " ", "2021-02-01 09:00:00").getReturnCode());
+		assertEquals(WellelixReturnCode.ERR_LACK_OF_PARAM, addRecord(me.token, "E", "没有时间", null).getReturnCode());
+		assertEquals(WellelixReturnCode.ERR_PARAM_NOT_CORRECT, addRecord(me.token, "X", "没有这种", "2021-02-01 09:00:00").getReturnCode());
+		assertEquals(WellelixReturnCode.ERR_TOKEN_NOT_VALID, addRecord("no-such-token", "E", "谁的", "2021-02-01 09:00:00").getReturnCode());
+
+		she.bindWith(me.token, true);
+		LoveRecord pending = addRecord(she.token, "C", "一起去爬山", "2021-03-01 09:00:00").getLoveRecord();
+		assertEquals("I", pending.getRecordStatus());
+		assertEquals("B", query(me.token, 1).getResultList().get(0).getRecordStatus());
+		assertEquals("I", query(she.token, 1).getResultList().get(0).getRecordStatus());
+		assertFalse(decide(she.token, pending, "C").isSuccess());
+		assertFalse(decide(me.token, pending, "X").isSuccess());
+		assertEquals("C", decide(me.token, pending, "C").getLoveRecord().getRecordStatus());
+		assertFalse(decide(me.token, pending, "R").isSuccess());
+		assertEquals("C", query(she.token, 1).getResultList().get(0).getRecordStatus());
+	}
+
+	// ======== 辅助 ========
+
+	private static LoveRecordAndAwardsResult addRecord(String token, String type, String content, String time, String... photos) {
+		AddLoveRecordCond c = new AddLoveRecordCond();
+		c.setPhotos(Arrays.asList(photos));
+		c.setUserToken(token);
+		c.setRecordType(type);
+		c.setRecordContent(content);
+		c.setOccurrenceTime(time);
+		return call(LoadServiceTypeEnum.TYPE_ADD_LOVE_RECORD, c, LoveRecordAndAwardsResult.class);
+	}
+
+	private static LoveRecordsResult query(String token, int page) {
+		QueryLoveRecordsCond c = new QueryLoveRecordsCond();
+		c.setUserToken(token);
+		c.setPageNum(page);
+		c.setPageSize(20);
+		return call(LoadServiceTypeEnum.TYPE_QUERY_LOVE_RECORDS, c, LoveRecordsResult.class);
+	}
+
+	private static LoveRecordAndAwardsResult decide(String token, LoveRecord record, String operation) {
+		UpdateLoveRecordStatusCond c = new UpdateLoveRecordStatusCond();
+		c.setUserToken(token);
+		c.setLoveRecordId(record.getLoveRecordId());
+		c.setOperationType(operation);
+		return call(LoadServiceTypeEnum.TYPE_UPDATE_LOVE_RECORD_STATUS, c, LoveRecordAndAwardsResult.class);
+	}
+
+	private static List<String> each(List<LoveRecord> records, Function<LoveRecord, String> field) {
+		List<String> out = new ArrayList<String>();
+		for (LoveRecord r : records) {
+			out.add(field.apply(r));
+		}
+		return out;
+	}
+
+	/** 本地库里的记录：内容加状态 */
+	private static Set<String> saved(Activity activity) {
+		Set<String> out = new HashSet<String>();
+		for (LoveRecord r : ShareDataUtil.getLoveRecords(activity)) {
+			out.add(r.getRecordContent() + r.getRecordStatus());
+		}
+		return out;
+	}
+
+	/** 列表滚到这条内容所在的一行 */
+	private static View row(Activity memory, String content) {
+		ListView list = ((PullToRefreshListView) memory.findViewById(R.id.listv)).getRefreshableView();
+		for (int i = 0; i < list.getCount(); i++) {
+			Object item = list.getItemAtPosition(i);
+			if (item instanceof LoveRecord && content.equals(((LoveRecord) item).getRecordContent())) {
+				list.setSelection(i);
+				settle(200);
+				return list.getChildAt(i - list.getFirstVisiblePosition());
+			}
+		}
+		throw new AssertionError("no row " + content);
+	}
+
+	/** 主界面点“回忆”打开的回忆列表 */
+	private static MemoryActivity openMemories(Intent mainIntent) {
+		MainActivity main = start(MainActivity.class, mainIntent);
+		main.findViewById(R.id.imgV_memory).performClick();
+		return start(MemoryActivity.class, shadowOf(main).getNextStartedActivity());
+	}
+
+	/** 列表中的记录（列表的数据，含没滚到的行） */
+	private static List<LoveRecord> rows(Activity memory) {
+		ListView list = ((PullToRefreshListView) memory.findViewById(R.id.listv)).getRefreshableView();
+		List<LoveRecord> out = new ArrayList<LoveRecord>();
+		for (int i = 0; i < list.getCount(); i++) {
+			if (list.getItemAtPosition(i) instanceof LoveRecord) {
+				out.add((LoveRecord) list.getItemAtPosition(i));
+			}
+		}
+		return out;
+	}
+
+	private static List<String> firstAndLast(Activity memory) {
+		List<LoveRecord> r = rows(memory);
+		return Arrays.asList(r.get(0).getRecordContent(), r.get(r.size() - 1).getRecordContent());
+	}
+
+	/** 手指在列表上往下拉（顶端）或往上拉（滚到底端后） */
+	private static void pull(Activity memory, boolean up) {
+		PullToRefreshListView v = (PullToRefreshListView) memory.findViewById(R.id.listv);
+		v.getRefreshableView().setSelection(up ? v.getRefreshableView().getCount() - 1 : 0);
+		settle(300);
+		long t = SystemClock.uptimeMillis();
+		float y = up ? 400 : 10;
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+		for (int i = 1; i <= 8; i++) {
+			v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 10, y + (up ? -50 : 50) * i, 0));
+		}
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, y + (up ? -400 : 400), 0));
+		settle(500);
+	}
+
+	/** 显示着的奖励对话框 */
+	private static Dialog awardDialog() {
+		return waitFor(() -> ShadowDialog.getLatestDialog() instanceof AwardSuccessDialog && ShadowDialog.getLatestDialog().isShowing()
+				? ShadowDialog.getLatestDialog() : null, 10000);
+	}
+
+	/** 最近弹出的 PopupWindow 的内容 */
+	private static View popup() {
+		PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertTrue(p.isShowing());
+		return p.getContentView();
+	}
+
+	private static int taken;
+
+	/** 手机相册里放一张照片（文件在 SD 卡上，记录在 MediaStore） */
+	private static void photo(String bucket, int w, int h) {
+		File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/" + bucket);
+		dir.mkdirs();
+		File f = new File(dir, w + "x" + h + ".jpg");
+		try (FileOutputStream out = new FileOutputStream(f)) {
+			Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
+		ContentValues v = new ContentValues();
+		v.put(MediaStore.Images.Media.DATA, f.getPath());
+		v.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, bucket);
+		v.put(MediaStore.Images.Media.DATE_MODIFIED, ++taken);
+		RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, v);
+	}
+
+	/** 第一行的照片轮播里每张已显示的图片的大小（未显示的为 null） */
+	private static List<String> photoSizes(Activity memory) {
+		ListView list = ((PullToRefreshListView) memory.findViewById(R.id.listv)).getRefreshableView();
+		List<String> sizes = new ArrayList<String>();
+		for (int i = 0; i < list.getChildCount(); i++) {
+			ImageIndicatorView pics = (ImageIndicatorView) list.getChildAt(i).findViewById(R.id.imgv_shadow);
+			if (pics != null && pics.isShown()) {
+				ViewGroup flipper = (ViewGroup) pics.getChildAt(0);
+				for (int j = 0; j < flipper.getChildCount(); j++) {
+					Drawable d = ((ImageView) flipper.getChildAt(j)).getDrawable();
+					sizes.add(d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap().getWidth() + "x"
+							+ ((BitmapDrawable) d).getBitmap().getHeight() : null);
+				}
+				return sizes;
+			}
+		}
+		return sizes;
+	}
+
+	/** 手机的 MediaStore 图片表 */
+	public static class Media extends ContentProvider {
+		private SQLiteDatabase db;
+
+		@Override
+		public boolean onCreate() {
+			db = SQLiteDatabase.create(null);
+			db.execSQL("create table images(_id integer primary key, _data text, bucket_display_name text, date_modified integer)");
+			return true;
+		}
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			return db.query("images", projection, selection, args, null, null, order);
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return ContentUris.withAppendedId(uri, db.insert("images", null, values));
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+	}
+}
