@@ -673,7 +673,6 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 						if(count == 1) { // 如果获取的是最新的聊天记录(单条)
 							message.arg1 = REFRESH_FOR_PUSH;
 							ChatMessage pushChatMessage = ((QueryChatMessagesResult) result).getChatMessages().get(0); // 最新的那一条
-							storeOneRecordInSqlite(pushChatMessage); // 存储该条数据到本地
 						
 							long msgId = pushChatMessage.getChatMessageId();
 							Map<String, Object> map = new HashMap<String, Object>();
@@ -686,6 +685,8 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 							map.put("userId", pushChatMessage.getUserId()); // 聊天消息所属用户ID
 							map.put("chatReference", pushChatMessage.getReference()); // 聊天引用信息
 							map.put("messageStatus", pushChatMessage.getMessageStatus());
+							// 引用放进map之后再存储（存储时会去掉引用）
+							storeOneRecordInSqlite(pushChatMessage); // 存储该条数据到本地
 							
 							Log.d(TAG, "收到的消息内容为：" + pushChatMessage.getContent());
 							
