@@ -47,6 +47,7 @@ import com.wellelix.zuibangai.Constants;
 import com.wellelix.zuibangai.MyApplication;
 import com.wellelix.zuibangai.R;
 import com.wellelix.zuibangai.adapter.ChatMessageListViewAdpater;
+import com.wellelix.zuibangai.util.ChatUtil;
 import com.wellelix.zuibangai.util.DateUtil;
 import com.wellelix.zuibangai.util.ImageLoaderUtil;
 import com.wellelix.zuibangai.util.JPushUtil;
@@ -835,7 +836,11 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 	}
 
 	@Override
-	public void onUpdateChatMessageStatusResult(int type, int what,	WellelixResult result, String resultView) {}
+	public void onUpdateChatMessageStatusResult(int type, int what,	WellelixResult result, String resultView) {
+		if(what == 1) { // 已读后刷新未读数目
+			ChatUtil.queryUnreadMessage(ChatActivity.this);
+		}
+	}
 	
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
