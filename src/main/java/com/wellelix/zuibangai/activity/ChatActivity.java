@@ -652,7 +652,17 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 	}
 	
 	@Override
-	public synchronized void onPagingQueryRecordsResult(long messageId, int count, int type, int what, WellelixResult result, String resultView) {
+	public void onPagingQueryRecordsResult(final long messageId, final int count, final int type, final int what, final WellelixResult result, final String resultView) {
+		// 回调在加载线程上执行，聊天列表只在主线程修改
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				showPagingQueryRecordsResult(messageId, count, type, what, result, resultView);
+			}
+		});
+	}
+	
+	private synchronized void showPagingQueryRecordsResult(long messageId, int count, int type, int what, WellelixResult result, String resultView) {
 		Message message = handler.obtainMessage();
 		switch(what) {
 			case 0 : {
@@ -753,6 +763,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 						}
 					}
 					
+					chatMessageListViewAdpater.notifyDataSetChanged(); // 列表已变，立即通知
 					message.what = 51;
 					handler.sendMessage(message);
 					
