@@ -96,6 +96,18 @@ public class ChatTest extends AppTesting {
 		return out;
 	}
 
+	/** Waits until the chat shows these messages, top to bottom, and checks it. */
+	private static void assertRows(List<String> expected, ChatActivity chat) {
+		waitFor(() -> rows(chat).equals(expected), 10000);
+		assertEquals(expected, rows(chat));
+	}
+
+	/** Waits until the first row's status icon is this one, and checks it. */
+	private static void assertTip(int icon, ChatActivity chat) {
+		waitFor(() -> tipIcon(row(chat, 0)) == icon, 10000);
+		assertEquals(icon, tipIcon(row(chat, 0)));
+	}
+
 	/** The status icon of a row: a drawable resource id, or 0 when hidden. */
 	private static int tipIcon(View row) {
 		ImageView tip = (ImageView) row.findViewById(R.id.chat_list_item_tip_icon);
@@ -150,7 +162,7 @@ public class ChatTest extends AppTesting {
 	public void openShowsTheStoredMessagesThenTheNewestPage() {
 		bound();
 		loverSays("first", null, 0);
-		assertEquals(Arrays.asList("first"), rows(openChat()));
+		assertRows(Arrays.asList("first"), openChat());
 
 		loverSays("second", null, 0);
 		Intent again = chatIntent();
@@ -160,8 +172,7 @@ public class ChatTest extends AppTesting {
 			chat = Robolectric.buildActivity(ChatActivity.class, again).setup().get();
 			assertEquals(Arrays.asList("first"), rows(chat));
 		}
-		settle(1500);
-		assertEquals(Arrays.asList("first", "second"), rows(chat));
+		assertRows(Arrays.asList("first", "second"), chat);
 	}
 
 	@Test
@@ -182,8 +193,7 @@ public class ChatTest extends AppTesting {
 			assertEquals(Arrays.asList("hello"), rows(chat));
 			assertEquals(R.drawable.loading20x20, tipIcon(row(chat, 0)));
 		}
-		settle(1000);
-		assertEquals(0, tipIcon(row(chat, 0)));
+		assertTip(0, chat);
 		assertEquals(Arrays.asList("hello"), contents(page(lover.token, 20, 0, 0)));
 		assertEquals("", input.getText().toString());
 	}
@@ -196,15 +206,12 @@ public class ChatTest extends AppTesting {
 		ShareDataUtil.saveObjectByKey("userToken", "expired");
 		((TextView) chat.findViewById(R.id.main_bottom_chat_edit_text)).setText("again");
 		chat.findViewById(R.id.main_bottom_chat_send_text).performClick();
-		settle(1000);
-		View failed = row(chat, 0);
-		assertEquals(R.drawable.message_fail_icon_3x, tipIcon(failed));
+		assertTip(R.drawable.message_fail_icon_3x, chat);
 		assertEquals(Collections.emptyList(), contents(page(lover.token, 20, 0, 0)));
 
 		ShareDataUtil.saveObjectByKey("userToken", token);
-		failed.findViewById(R.id.chat_list_item_tip_icon).performClick();
-		settle(1000);
-		assertEquals(0, tipIcon(row(chat, 0)));
+		row(chat, 0).findViewById(R.id.chat_list_item_tip_icon).performClick();
+		assertTip(0, chat);
 		assertEquals(Arrays.asList("again"), contents(page(lover.token, 20, 0, 0)));
 	}
 
@@ -217,11 +224,10 @@ public class ChatTest extends AppTesting {
 			loverSays("m" + i, null, 0);
 		}
 		ChatActivity chat = openChat();
-		assertEquals(all.subList(5, 25), rows(chat));
+		assertRows(all.subList(5, 25), chat);
 
 		((PullToRefreshListView) chat.findViewById(R.id.main_chat_list_view)).setRefreshing();
-		settle(1500);
-		assertEquals(all, rows(chat));
+		assertRows(all, chat);
 	}
 
 	@Test
@@ -230,7 +236,7 @@ public class ChatTest extends AppTesting {
 		ChatActivity chat = openChat();
 		loverSays("before", null, 0);
 		pushNewChat(loverSays("pushed", null, 0).getChatMessageId());
-		assertEquals(Arrays.asList("pushed"), rows(chat));
+		assertRows(Arrays.asList("pushed"), chat);
 	}
 
 	@Test
@@ -243,7 +249,7 @@ public class ChatTest extends AppTesting {
 		assertEquals("2", badge.getText().toString());
 
 		openChat();
-		settle(1000);
+		waitFor(() -> badge.getVisibility() == View.INVISIBLE, 10000);
 		assertEquals(0, unread(MyApplication.userToken));
 		assertEquals(View.INVISIBLE, badge.getVisibility());
 	}
@@ -306,11 +312,15 @@ public class ChatTest extends AppTesting {
 		ChatActivity chat = openChat();
 		pushNewChat(loverSays("这个帖子", "POST", postId).getChatMessageId());
 
+		assertRows(Arrays.asList("这个愿望", "这段回忆", "这个帖子"), chat);
+		settle(500);
 		List<String> shown = new ArrayList<String>();
 		for (int i = 0; i < 3; i++) {
-			View reference = list(chat).getChildAt(i - list(chat).getFirstVisiblePosition()).findViewById(R.id.chat_list_item_reference_layout);
+			View reference = list(chat).getChildAt(i).findViewById(R.id.chat_list_item_reference_layout);
+			ImageView photo = (ImageView) reference.findViewById(R.id.chat_list_item_reference_img);
+			waitFor(() -> photo.getDrawable(), 10000);
+			assertNotNull(photo.getDrawable());
 			shown.addAll(texts(reference));
-			assertNotNull(((ImageView) reference.findViewById(R.id.chat_list_item_reference_img)).getDrawable());
 		}
 		assertEquals(Arrays.asList("去海边", "第一次看电影", "今天很开心"), shown);
 	}

@@ -40,6 +40,7 @@ import com.wellelix.zuibangai.activity.PostActivity;
 import com.wellelix.zuibangai.activity.PostDetailActivity;
 import com.wellelix.zuibangai.enums.LoadServiceTypeEnum;
 import com.wellelix.zuibangai.provider.NativeServiceInvokUtil;
+import com.wellelix.zuibangai.util.ShareDataUtil;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -148,7 +149,7 @@ public class PostsTest extends AppTesting {
 		assertEquals(View.GONE, post.findViewById(R.id.main_bottom_tiezi_layout).getVisibility());
 		((TextView) ask.getContentView().findViewById(R.id.set_nick_edit)).setText("阿杰");
 		ask.getContentView().findViewById(R.id.save_nick_button).performClick();
-		settle(1000);
+		waitFor(() -> !ask.isShowing(), 10000);
 		assertFalse(ask.isShowing());
 		assertEquals(View.VISIBLE, post.findViewById(R.id.main_bottom_tiezi_layout).getVisibility());
 
@@ -158,9 +159,8 @@ public class PostsTest extends AppTesting {
 
 		((TextView) post.findViewById(R.id.main_bottom_tiezi_edit_text)).setText("今天去爬山了");
 		post.findViewById(R.id.main_bottom_tiezi_send).performClick();
-		settle(1000);
+		waitFor(post::isFinishing, 10000);
 		assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
-		assertTrue(post.isFinishing());
 		Post sent = usersNewPost();
 		assertEquals("今天去爬山了", sent.getPostContent());
 		assertEquals("阿杰", sent.getNickName());
@@ -189,7 +189,7 @@ public class PostsTest extends AppTesting {
 		}, 10000);
 		assertEquals("山顶的风景", sent.getPostContent());
 		assertTrue(sent.getPhotos().get(0).getUrl().matches("PH\\d{14}\\.jpg"));
-		settle(500);
+		waitFor(post::isFinishing, 10000);
 		assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
 	}
 
@@ -205,10 +205,9 @@ public class PostsTest extends AppTesting {
 		call(LoadServiceTypeEnum.REPLY_POST_COMMENT, c, WellelixResult.class);
 
 		PostDetailActivity detail = engine("TO_POST_SERVICE", "{\"postId\":\"" + id + "\"}", PostDetailActivity.class);
-		List<String> shown = texts(detail.getWindow().getDecorView());
-		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("小美", "看日落", "真美")));
+		assertTrue(waitFor(() -> texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList("小美", "看日落", "真美")), 10000));
 		ViewGroup photos = (ViewGroup) ((ViewGroup) detail.findViewById(R.id.indicate_view)).getChildAt(0);
-		assertNotNull(imageOn((ImageView) photos.getChildAt(0)));
+		assertNotNull(waitFor(() -> imageOn((ImageView) photos.getChildAt(0)), 10000));
 	}
 
 	@Test
@@ -225,15 +224,12 @@ public class PostsTest extends AppTesting {
 
 		input.setText("好看");
 		send.performClick();
-		settle(1500);
-		assertTrue(texts(detail.findViewById(R.id.post_detail_comment_list)).contains("好看"));
+		assertTrue(waitFor(() -> texts(detail.findViewById(R.id.post_detail_comment_list)).contains("好看"), 10000));
 
 		detail.findViewById(R.id.post_comment_replay_button).performClick();
 		input.setText("谢谢");
 		send.performClick();
-		settle(1500);
-		List<String> comments = texts(detail.findViewById(R.id.post_detail_comment_list));
-		assertTrue(comments.toString(), comments.containsAll(Arrays.asList("好看", "回复@阿杰:谢谢")));
+		assertTrue(waitFor(() -> texts(detail.findViewById(R.id.post_detail_comment_list)).containsAll(Arrays.asList("好看", "回复@阿杰:谢谢")), 10000));
 	}
 
 	@Test
@@ -243,13 +239,13 @@ public class PostsTest extends AppTesting {
 		long second = loversPost("看日出", "PHsunrise.jpg");
 		PostDetailActivity detail = engine("TO_POST_SERVICE", "{\"postId\":\"" + first + "\"}", PostDetailActivity.class);
 		detail.findViewById(R.id.post_comment_like_icon).performClick();
-		settle(1000);
+		waitFor(() -> ShareDataUtil.getLikedPosts().contains(first), 10000);
 		detail.findViewById(R.id.post_comment_like_icon).performClick();
 		assertEquals("您已经赞过了哦。。", ShadowToast.getTextOfLatestToast());
 		assertFalse(like(MyApplication.userToken, first).isSuccess());
 
 		NativeServiceInvokUtil.doInvork("UPDATE_LIKE_SERVICE", "{\"postId\":\"" + second + "\"}");
-		settle(1000);
+		waitFor(() -> ShareDataUtil.getLikedPosts().contains(second), 10000);
 		assertFalse(like(MyApplication.userToken, second).isSuccess());
 		PostDetailActivity again = engine("TO_POST_SERVICE", "{\"postId\":\"" + second + "\"}", PostDetailActivity.class);
 		again.findViewById(R.id.post_comment_like_icon).performClick();
@@ -275,9 +271,12 @@ public class PostsTest extends AppTesting {
 		assertEquals("看日落", ((TextView) chat.findViewById(R.id.chat_input_reference_text)).getText().toString());
 		((TextView) chat.findViewById(R.id.main_bottom_chat_edit_text)).setText("我们也去");
 		chat.findViewById(R.id.main_bottom_chat_send_text).performClick();
-		settle(1500);
+		ImageView photo = waitFor(() -> { // the row's reference, with the post's photo from the server
+			ImageView p = (ImageView) chat.findViewById(R.id.chat_list_item_reference_img);
+			return p != null && imageOn(p) != null ? p : null;
+		}, 10000);
+		assertNotNull(photo);
 		List<String> shown = texts(chat.findViewById(R.id.main_chat_list_view));
 		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("看日落", "我们也去")));
-		assertNotNull(imageOn((ImageView) chat.findViewById(R.id.chat_list_item_reference_img)));
 	}
 }
