@@ -248,8 +248,9 @@ public class PostsTest extends AppTesting {
 		waitFor(() -> ShareDataUtil.getLikedPosts().contains(second), 10000);
 		assertFalse(like(MyApplication.userToken, second).isSuccess());
 		PostDetailActivity again = engine("TO_POST_SERVICE", "{\"postId\":\"" + second + "\"}", PostDetailActivity.class);
-		again.findViewById(R.id.post_comment_like_icon).performClick();
-		assertEquals("您已经赞过了哦。。", ShadowToast.getTextOfLatestToast());
+		View liked = again.findViewById(R.id.post_comment_like_icon);
+		waitFor(() -> !liked.isEnabled(), 10000);
+		assertFalse(liked.isEnabled()); // shown as liked: no second like from here
 	}
 
 	@Test
