@@ -47,6 +47,7 @@ import com.wellelix.zuibangai.Constants;
 import com.wellelix.zuibangai.MyApplication;
 import com.wellelix.zuibangai.R;
 import com.wellelix.zuibangai.adapter.ChatMessageListViewAdpater;
+import com.wellelix.zuibangai.util.ChatUtil;
 import com.wellelix.zuibangai.util.DateUtil;
 import com.wellelix.zuibangai.util.ImageLoaderUtil;
 import com.wellelix.zuibangai.util.JPushUtil;
@@ -651,7 +652,17 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 	}
 	
 	@Override
-	public synchronized void onPagingQueryRecordsResult(long messageId, int count, int type, int what, WellelixResult result, String resultView) {
+	public void onPagingQueryRecordsResult(final long messageId, final int count, final int type, final int what, final WellelixResult result, final String resultView) {
+		// 回调在加载线程上执行，聊天列表只在主线程修改
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				showPagingQueryRecordsResult(messageId, count, type, what, result, resultView);
+			}
+		});
+	}
+	
+	private synchronized void showPagingQueryRecordsResult(long messageId, int count, int type, int what, WellelixResult result, String resultView) {
 		Message message = handler.obtainMessage();
 		switch(what) {
 			case 0 : {
@@ -673,7 +684,6 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 						if(count == 1) { // 如果获取的是最新的聊天记录(单条)
 							message.arg1 = REFRESH_FOR_PUSH;
 							ChatMessage pushChatMessage = ((QueryChatMessagesResult) result).getChatMessages().get(0); // 最新的那一条
-							storeOneRecordInSqlite(pushChatMessage); // 存储该条数据到本地
 						
 							long msgId = pushChatMessage.getChatMessageId();
 							Map<String, Object> map = new HashMap<String, Object>();
@@ -686,6 +696,8 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 							map.put("userId", pushChatMessage.getUserId()); // 聊天消息所属用户ID
 							map.put("chatReference", pushChatMessage.getReference()); // 聊天引用信息
 							map.put("messageStatus", pushChatMessage.getMessageStatus());
+							// 引用放进map之后再存储（存储时会去掉引用）
+							storeOneRecordInSqlite(pushChatMessage); // 存储该条数据到本地
 							
 							Log.d(TAG, "收到的消息内容为：" + pushChatMessage.getContent());
 							
@@ -751,6 +763,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 						}
 					}
 					
+					chatMessageListViewAdpater.notifyDataSetChanged(); // 列表已变，立即通知
 					message.what = 51;
 					handler.sendMessage(message);
 					
@@ -834,7 +847,11 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 	}
 
 	@Override
-	public void onUpdateChatMessageStatusResult(int type, int what,	WellelixResult result, String resultView) {}
+	public void onUpdateChatMessageStatusResult(int type, int what,	WellelixResult result, String resultView) {
+		if(what == 1) { // 已读后刷新未读数目
+			ChatUtil.queryUnreadMessage(ChatActivity.this);
+		}
+	}
 	
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
