@@ -857,7 +857,7 @@ class Endpoints {
 		int count = c.getCount() > 0 ? c.getCount() : 20;
 		QueryChatMessagesResult r = new QueryChatMessagesResult();
 		r.setChatMessages(new ArrayList<ChatMessage>(list.subList(Math.max(0, list.size() - count), list.size())));
-		r.setUnreadCount(unreadChats(a));
+		r.setUnreadCount(unreadChats(a).size());
 		return ok(r);
 	}
 
@@ -875,7 +875,8 @@ class Endpoints {
 
 	public Object queryChatMessageInfo(Acct a, QueryChatMessageInfoCond c) {
 		ChatMessageInfoResult r = new ChatMessageInfoResult();
-		r.setUnreadCount(unreadChats(a));
+		r.setChatMessages(unreadChats(a));
+		r.setUnreadCount(r.getChatMessages().size());
 		return ok(r);
 	}
 
@@ -1283,14 +1284,15 @@ class Endpoints {
 		return list;
 	}
 
-	private long unreadChats(Acct a) {
-		long n = 0;
+	/** 爱人发来、我还未读的聊天消息 */
+	private List<ChatMessage> unreadChats(Acct a) {
+		List<ChatMessage> unread = new ArrayList<ChatMessage>();
 		for (Chat chat : chats) {
 			if (chat.to == a.id && "G".equals(chat.msg.getMessageStatus())) {
-				n++;
+				unread.add(chat.msg);
 			}
 		}
-		return n;
+		return unread;
 	}
 
 	/** 聊天引用：愿望、帖子或爱情记录的文字和第一张图 */

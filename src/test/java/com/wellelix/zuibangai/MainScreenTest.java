@@ -47,6 +47,7 @@ import com.wellelix.zuibangai.activity.UsActivity;
 import com.wellelix.zuibangai.enums.LoadServiceTypeEnum;
 import com.wellelix.zuibangai.provider.NativeServiceInvokUtil;
 import com.wellelix.zuibangai.util.ShareDataUtil;
+import com.wellelix.zuibangai.util.UserUtil;
 import com.wellelix.zuibangai.util.XmlUtils;
 import com.wellelix.zuibangai.view.AwardSuccessDialog;
 
@@ -129,6 +130,22 @@ public class MainScreenTest extends AppTesting {
 		TextView badge = (TextView) main.findViewById(R.id.unread_message_us);
 		assertEquals("1", waitFor(() -> badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : null, 10000));
 		assertTrue(broadcasts().contains("com.wellelix.zuibangai.receive_new_chat"));
+	}
+
+	@Test
+	public void theStartsLoadsShowTheUnreadChatBadge() {
+		Intent toMain = newGuestUser(true);
+		Lover lover = new Lover(false);
+		lover.bindWith(MyApplication.userToken, true);
+		AddChatMessageCond say = new AddChatMessageCond();
+		say.setContent("早安");
+		say.setUserToken(lover.token);
+		call(MyApplication.addChatMessageURL, say, ChatMessageResult.class);
+
+		UserUtil.checkUserValidate();
+		assertTrue(waitFor(() -> Long.valueOf(1).equals(ShareDataUtil.getObjectByKey(RuntimeEnvironment.getApplication(), "unreadChatMessageNum")), 10000));
+		TextView badge = (TextView) start(MainActivity.class, toMain).findViewById(R.id.unread_message_us);
+		assertEquals("1", waitFor(() -> badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : null, 10000));
 	}
 
 	@Test
