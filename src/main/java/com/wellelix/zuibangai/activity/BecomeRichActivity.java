@@ -10,25 +10,21 @@ import android.widget.ListView;
 import com.google.android.gms.ads.purchase.InAppPurchaseResult;
 import com.google.android.gms.ads.purchase.PlayStorePurchase;
 import com.google.android.gms.ads.purchase.PlayStorePurchaseListener;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 import com.umeng.analytics.MobclickAgent;
-import com.wellelix.bestman.biz.model.result.WellelixResult;
 import com.wellelix.zba.biz.model.cond.UserTokenCond;
 import com.wellelix.zuibangai.MyApplication;
 import com.wellelix.zuibangai.R;
 import com.wellelix.zuibangai.adapter.BecomeRichAdapter;
-import com.wellelix.zuibangai.util.HttpUtil;
+import com.wellelix.zuibangai.enums.LoadServiceTypeEnum;
 import com.wellelix.zuibangai.util.ShareDataUtil;
 import com.wellelix.zuibangai.util.UserUtil;
+import com.wellelix.zuibangai.vo.ListResult;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-
-import org.apache.http.NameValuePair;
-import org.apache.http.message.BasicNameValuePair;
 
 /**
  * 充值：列出服务器提供的金币包（cashItemQuery），点击购买时交给 Play 商店购买流程
@@ -72,40 +68,12 @@ public class BecomeRichActivity extends BaseActivity implements PlayStorePurchas
 	}
 
 	/**
-	 * 查询金币包，结果回传 handler：1 成功（obj 为金币包列表），0 失败（obj 为提示文字）。
-	 * 每个金币包的字段即 BecomeRichAdapter 读取的键：tipFlag、image、virtualMoney、addVirtualMoney、picShow
+	 * 查询金币包，每个金币包的字段即 BecomeRichAdapter 读取的键：tipFlag、image、virtualMoney、addVirtualMoney、picShow
 	 */
 	private void queryCashItems() {
-		final UserTokenCond cond = new UserTokenCond();
+		UserTokenCond cond = new UserTokenCond();
 		cond.setUserToken((String) ShareDataUtil.getObjectByKey(this, "userToken"));
-		MyApplication.cachedThreadPool.execute(new Runnable() {
-			@Override
-			public void run() {
-				List<NameValuePair> parameters = new ArrayList<NameValuePair>();
-				parameters.add(new BasicNameValuePair("requestData", MyApplication.gson.toJson(cond)));
-				Message msg = handler.obtainMessage();
-				try {
-					String rts = HttpUtil.excuteHttpPost(MyApplication.serverIp
-							+ MyApplication.queryCashItemURL, parameters);
-					JsonObject json = JsonParser.parseString(rts).getAsJsonObject();
-					WellelixResult result = MyApplication.gson.fromJson(json, WellelixResult.class);
-					if (result.isSuccess()) {
-						msg.what = 1;
-						msg.obj = MyApplication.gson.fromJson(json.get("resultList"),
-								new TypeToken<List<Map<String, Object>>>() {
-								}.getType());
-					} else {
-						msg.what = 0;
-						msg.obj = result.getResultView();
-					}
-				} catch (Exception e) {
-					msg.what = 0;
-					msg.obj = "对不起，失败啦，请检查您的网络或者稍后再试";
-				} finally {
-					handler.sendMessage(msg);
-				}
-			}
-		});
+		MyApplication.startLoadingThread(handler, cond, LoadServiceTypeEnum.TYPE_QUERY_CASH_ITEM);
 	}
 
 	private final Handler handler = new Handler() {
@@ -116,8 +84,11 @@ public class BecomeRichActivity extends BaseActivity implements PlayStorePurchas
 			case 1:
 				dismissLoading();
 				cashItems.clear();
-				if (msg.obj != null) {
-					cashItems.addAll((List<Map<String, Object>>) msg.obj);
+				JsonElement resultList = ((ListResult) msg.obj).getResultList();
+				if (resultList != null) {
+					cashItems.addAll((List<Map<String, Object>>) MyApplication.gson.fromJson(resultList,
+							new TypeToken<List<Map<String, Object>>>() {
+							}.getType()));
 				}
 				adapter.notifyDataSetChanged();
 				break;

@@ -7,18 +7,11 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.umeng.analytics.MobclickAgent;
-import com.wellelix.bestman.biz.model.result.WellelixResult;
 import com.wellelix.zba.biz.model.cond.ModifyPasswordCond;
 import com.wellelix.zuibangai.MyApplication;
 import com.wellelix.zuibangai.R;
-import com.wellelix.zuibangai.util.HttpUtil;
+import com.wellelix.zuibangai.enums.LoadServiceTypeEnum;
 import com.wellelix.zuibangai.util.ShareDataUtil;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import org.apache.http.NameValuePair;
-import org.apache.http.message.BasicNameValuePair;
 
 /**
  * 修改密码：原密码和新密码提交到服务器，结果以toast提示
@@ -64,41 +57,11 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 			cond.setNewPassword(newPasswordEditText.getText().toString());
 			cond.setUserToken((String) ShareDataUtil.getObjectByKey(this, "userToken"));
 			showLoading();
-			modifyPassword(cond);
+			MyApplication.startLoadingThread(handler, cond, LoadServiceTypeEnum.TYPE_MODIFY_PASSWORD);
 			break;
 		default:
 			break;
 		}
-	}
-
-	/**
-	 * 提交修改密码请求，结果回传 handler：1 成功，0 失败（obj 为提示文字）
-	 */
-	private void modifyPassword(final ModifyPasswordCond cond) {
-		MyApplication.cachedThreadPool.execute(new Runnable() {
-			@Override
-			public void run() {
-				List<NameValuePair> parameters = new ArrayList<NameValuePair>();
-				parameters.add(new BasicNameValuePair("requestData", MyApplication.gson.toJson(cond)));
-				Message msg = handler.obtainMessage();
-				try {
-					String rts = HttpUtil.excuteHttpPost(MyApplication.serverIp
-							+ MyApplication.modifyPasswordURL, parameters);
-					WellelixResult result = MyApplication.gson.fromJson(rts, WellelixResult.class);
-					if (result.isSuccess()) {
-						msg.what = 1;
-					} else {
-						msg.what = 0;
-						msg.obj = result.getResultView();
-					}
-				} catch (Exception e) {
-					msg.what = 0;
-					msg.obj = "对不起，失败啦，请检查您的网络或者稍后再试";
-				} finally {
-					handler.sendMessage(msg);
-				}
-			}
-		});
 	}
 
 	private final Handler handler = new Handler() {

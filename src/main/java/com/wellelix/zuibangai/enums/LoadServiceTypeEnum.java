@@ -25,6 +25,7 @@ import com.wellelix.zba.biz.model.result.UserLoginResult;
 import com.wellelix.zba.biz.model.result.UserLogonResult;
 import com.wellelix.zba.common.model.constants.CommonURLConstants;
 import com.wellelix.zuibangai.MyApplication;
+import com.wellelix.zuibangai.vo.ListResult;
 
 /**
  * 后台数据加载类型：value 为回传 handler 的 arg1，requestUrl 接在 serverIp 之后，dataBeanClass 为返回结果的类型
@@ -68,7 +69,9 @@ public enum LoadServiceTypeEnum {
 	TYPE_ADD_POST(41, MyApplication.addPostURL, PostResult.class),
 	TYPE_POST_DETAIL(43, "/" + CommonURLConstants.POST_DETAIL_QUERY_JSON, QueryPostDetailResult.class),
 	REPLY_POST_COMMENT(44, "/" + CommonURLConstants.ADD_NEW_COMMENT_JSON, WellelixResult.class),
-	LIKE_POST_COMMENT(45, "/" + CommonURLConstants.ADD_NEW_LIKE_JSON, WellelixResult.class);
+	LIKE_POST_COMMENT(45, "/" + CommonURLConstants.ADD_NEW_LIKE_JSON, WellelixResult.class),
+	TYPE_MODIFY_PASSWORD(46, MyApplication.modifyPasswordURL, WellelixResult.class),
+	TYPE_QUERY_CASH_ITEM(47, MyApplication.queryCashItemURL, ListResult.class);
 
 	private int value;
 	private String requestUrl;

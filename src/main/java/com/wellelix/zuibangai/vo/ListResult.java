@@ -9,4 +9,8 @@ public class ListResult extends BaseResult {
 	 */
 	private JsonElement resultList;
 
+	public JsonElement getResultList() {
+		return resultList;
+	}
+
 }
