@@ -245,9 +245,7 @@ public class AccountTest extends AppTesting {
 	public void theNicknamePopupBeforePostingSavesANickname() {
 		newGuestUser(true);
 		MyApplication.userInfo.setNickName("");
-		PostActivity post = Robolectric.buildActivity(PostActivity.class).setup().get();
-		post.findViewById(R.id.main_bottom_tiezi_edit_text).requestFocus();
-		post.onWindowFocusChanged(true);
+		PostActivity post = start(PostActivity.class, new Intent(RuntimeEnvironment.getApplication(), PostActivity.class));
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		View content = popup.getContentView();
 		assertEquals(View.GONE, post.findViewById(R.id.main_bottom_tiezi_layout).getVisibility());

@@ -101,9 +101,9 @@ public abstract class AppTesting {
 		return next;
 	}
 
-	/** Starts the activity of the intent (and lets its first loads finish). */
+	/** Starts the activity of the intent, its window gaining focus as on a device (and lets its first loads finish). */
 	public static <A extends Activity> A start(Class<A> type, Intent intent) {
-		A a = Robolectric.buildActivity(type, intent).setup().get();
+		A a = Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true).get();
 		settle(1000);
 		return a;
 	}

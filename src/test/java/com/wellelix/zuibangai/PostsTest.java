@@ -143,7 +143,6 @@ public class PostsTest extends AppTesting {
 		onMainScreen();
 		MyApplication.userInfo.setNickName(""); // a user who has no nickname yet
 		PostActivity post = engine("TOGGLE_PUSH_POST_SERVICE", "{}", PostActivity.class);
-		post.onWindowFocusChanged(true); // the screen gets the focus, its text field has it
 		PopupWindow ask = popup();
 		assertNotNull(ask);
 		assertEquals(View.GONE, post.findViewById(R.id.main_bottom_tiezi_layout).getVisibility());
