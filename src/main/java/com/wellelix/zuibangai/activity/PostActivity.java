@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.Gravity;
@@ -75,7 +74,6 @@ public class PostActivity extends BaseActivity implements View.OnClickListener{
 	 * Static, so the token is shared by every instance of this screen.
 	 */
 	private static String qiniuToken;//七牛上传图片token
-	private boolean updateSuccess = false;//七牛图片标志
 	private float beginx = 0;//滑动起点
 	
 	@Override
@@ -294,9 +292,6 @@ public class PostActivity extends BaseActivity implements View.OnClickListener{
 					@Override
 					public void complete(String key, ResponseInfo info, JSONObject response) {
 						Log.i("qiniu", key + "上传成功标志：" + info.isOK());
-						if(info.isOK()){
-							updateSuccess = true;
-						}
 						data = null;
 						MyApplication.startLoadingThread(handler, addPostCond, LoadServiceTypeEnum.TYPE_ADD_POST);
 					}
@@ -321,9 +316,6 @@ public class PostActivity extends BaseActivity implements View.OnClickListener{
 					if(msg.arg1 == 20){//获取七牛token
 						QiniuUptokenResult qutoken = (QiniuUptokenResult) msg.obj;
 						qiniuToken = qutoken.getUptoken();
-						// Reset before the upload thread starts, so a success from an earlier
-						// upload is not taken for this one.
-						updateSuccess = false;
 						
 						AddPostCond addPostCond = new AddPostCond();
 						if(MyApplication.userInfo != null){
