@@ -1,3 +1,6 @@
+import static com.wellelix.zuibangai.AppTesting.settle;
+import static com.wellelix.zuibangai.AppTesting.texts;
+import static com.wellelix.zuibangai.AppTesting.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -5,11 +8,8 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,7 +56,7 @@ public class AppStart {
 		}
 		Activity main = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
 				.setup().get();
-		waitFor(() -> null, 2000);
+		settle(2000);
 		View screen = main.getWindow().getDecorView();
 		print("主界面 " + main.getClass().getSimpleName(), screen);
 		Bitmap bitmap = Bitmap.createBitmap(Math.max(1, screen.getWidth()), Math.max(1, screen.getHeight()), Bitmap.Config.ARGB_8888);
@@ -68,39 +68,10 @@ public class AppStart {
 		System.out.println("截图: " + png.getAbsolutePath());
 	}
 
-	interface Probe<T> {
-		T get();
-	}
-
-	/** Runs the main looper and lets the app's background loads finish until the probe answers or time runs out. */
-	static <T> T waitFor(Probe<T> probe, long millis) throws InterruptedException {
-		long end = System.currentTimeMillis() + millis;
-		while (true) {
-			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-			T found = probe.get();
-			if (found != null || System.currentTimeMillis() > end) {
-				return found;
-			}
-			Thread.sleep(50);
-		}
-	}
-
 	static void print(String title, View root) {
 		System.out.println("== " + title);
-		printTexts(root);
-	}
-
-	private static void printTexts(View view) {
-		if (view.getVisibility() != View.VISIBLE) {
-			return;
-		}
-		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-			System.out.println("  " + view.getClass().getSimpleName() + ": " + ((TextView) view).getText());
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				printTexts(((ViewGroup) view).getChildAt(i));
-			}
+		for (String text : texts(root)) {
+			System.out.println("  " + text);
 		}
 	}
 }
