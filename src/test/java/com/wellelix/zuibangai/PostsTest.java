@@ -42,6 +42,7 @@ import com.wellelix.zuibangai.enums.LoadServiceTypeEnum;
 import com.wellelix.zuibangai.provider.NativeServiceInvokUtil;
 import com.wellelix.zuibangai.util.ShareDataUtil;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Arrays;
@@ -52,6 +53,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -188,6 +190,27 @@ public class PostsTest extends AppTesting {
 		}, 10000);
 		assertEquals("山顶的风景", sent.getPostContent());
 		assertTrue(sent.getPhotos().get(0).getUrl().matches("PH\\d{14}\\.jpg"));
+		waitFor(post::isFinishing, 10000);
+		assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // a file that is gone decodes to no bitmap, as on a device
+	public void aPostWhosePhotoCanNoLongerBeReadIsStillSent() {
+		onMainScreen();
+		MyApplication.userInfo = nickName(MyApplication.userToken, "阿杰").getUserInfo();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		PostActivity post = engine("TOGGLE_PUSH_POST_SERVICE", "{}", PostActivity.class);
+		post.findViewById(R.id.main_bottom_tiezi_photo).performClick();
+		popup().getContentView().findViewById(R.id.popup_take).performClick();
+		Intent camera = shadowOf(post).getNextStartedActivityForResult().intent;
+		shadowOf(post).receiveResult(camera, Activity.RESULT_OK,
+				new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+		assertTrue(new File(post.selectFilePath).delete());
+
+		((TextView) post.findViewById(R.id.main_bottom_tiezi_edit_text)).setText("照片丢了");
+		post.findViewById(R.id.main_bottom_tiezi_send).performClick();
+		assertEquals("照片丢了", waitFor(this::usersNewPost, 10000).getPostContent());
 		waitFor(post::isFinishing, 10000);
 		assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
 	}

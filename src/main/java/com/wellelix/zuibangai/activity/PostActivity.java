@@ -287,7 +287,7 @@ public class PostActivity extends BaseActivity implements View.OnClickListener{
 				this.uploadManager = MyApplication.newUploadManager();
 				// The callback runs on the main looper after put returns. It never touches bitmap,
 				// which the finally block releases. The post is sent from here, once the upload has
-				// finished, whether or not it succeeded.
+				// finished, whether or not it succeeded; a photo that can't be read sends it below.
 				uploadManager.put(data, key, qiniuToken, new UpCompletionHandler() {
 					@Override
 					public void complete(String key, ResponseInfo info, JSONObject response) {
@@ -298,6 +298,7 @@ public class PostActivity extends BaseActivity implements View.OnClickListener{
 				}, null);
 			} catch (Exception e) {
 				e.printStackTrace();
+				MyApplication.startLoadingThread(handler, addPostCond, LoadServiceTypeEnum.TYPE_ADD_POST);
 			} finally{
 				Log.i("qiniu", "回收bitmap");
 				AlbumUtil.releaseBitmap(bitmap);
