@@ -3,6 +3,7 @@ package com.wellelix.zuibangai;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -23,6 +24,7 @@ import com.wellelix.zba.biz.model.result.UserInfoResult;
 import com.wellelix.zuibangai.activity.GuideActivity;
 import com.wellelix.zuibangai.enums.LoadServiceTypeEnum;
 import com.wellelix.zuibangai.util.HttpUtil;
+import com.wellelix.zuibangai.view.AwardSuccessDialog;
 
 import java.io.UncheckedIOException;
 import java.time.Duration;
@@ -34,6 +36,7 @@ import org.apache.http.message.BasicNameValuePair;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 
@@ -90,10 +93,7 @@ public abstract class AppTesting {
 	 */
 	public static Intent newGuestUser(boolean male) {
 		Activity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
-		PopupWindow popup = waitFor(() -> {
-			PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-			return p != null && p.isShowing() ? p : null;
-		}, 20000);
+		PopupWindow popup = waitFor(AppTesting::shownPopup, 20000);
 		popup.getContentView().findViewById(male ? R.id.pop_for_sex_choose_male : R.id.pop_for_sex_choose_female)
 				.performClick();
 		Intent next = waitFor(() -> shadowOf(guide).getNextStartedActivity(), 20000);
@@ -106,6 +106,28 @@ public abstract class AppTesting {
 		A a = Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true).get();
 		settle(1000);
 		return a;
+	}
+
+	/** The latest popup window while it shows, else null. */
+	public static PopupWindow shownPopup() {
+		PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		return p != null && p.isShowing() ? p : null;
+	}
+
+	/** The award dialog, once it shows. */
+	public static AwardSuccessDialog awardDialog() {
+		return waitFor(() -> {
+			Dialog d = ShadowDialog.getLatestDialog();
+			return d instanceof AwardSuccessDialog && d.isShowing() ? (AwardSuccessDialog) d : null;
+		}, 20000);
+	}
+
+	/** Sets a nickname as SetNickNamePopubWindow does. */
+	public static UserInfoResult nickName(String token, String nick) {
+		ModifyUserInfoCond c = new ModifyUserInfoCond();
+		c.setNickName(nick);
+		c.setUserToken(token);
+		return call(LoadServiceTypeEnum.TYPE_MODIFY_USER, c, UserInfoResult.class);
 	}
 
 	/** Every visible text under the view, in order. */

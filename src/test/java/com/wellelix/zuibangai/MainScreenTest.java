@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
-import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -48,7 +47,6 @@ import com.wellelix.zuibangai.enums.LoadServiceTypeEnum;
 import com.wellelix.zuibangai.provider.NativeServiceInvokUtil;
 import com.wellelix.zuibangai.util.ShareDataUtil;
 import com.wellelix.zuibangai.util.UserUtil;
-import com.wellelix.zuibangai.util.XmlUtils;
 import com.wellelix.zuibangai.view.AwardSuccessDialog;
 
 import java.util.ArrayList;
@@ -359,13 +357,6 @@ public class MainScreenTest extends AppTesting {
 			actions.add(i.getAction());
 		}
 		return actions;
-	}
-
-	private static AwardSuccessDialog awardDialog() {
-		return waitFor(() -> {
-			Dialog d = ShadowDialog.getLatestDialog();
-			return d instanceof AwardSuccessDialog && d.isShowing() ? (AwardSuccessDialog) d : null;
-		}, 20000);
 	}
 
 	private static String title(MainActivity main) {

@@ -47,7 +47,6 @@ import com.wellelix.zuibangai.activity.MainActivity;
 import com.wellelix.zuibangai.activity.MemoryActivity;
 import com.wellelix.zuibangai.enums.LoadServiceTypeEnum;
 import com.wellelix.zuibangai.util.ShareDataUtil;
-import com.wellelix.zuibangai.view.AwardSuccessDialog;
 import com.wellelix.zuibangai.view.ImageIndicatorView;
 
 import java.io.File;
@@ -387,16 +386,9 @@ public class MemoriesTest extends AppTesting {
 	}
 
 	/** 显示着的奖励对话框 */
-	private static Dialog awardDialog() {
-		return waitFor(() -> ShadowDialog.getLatestDialog() instanceof AwardSuccessDialog && ShadowDialog.getLatestDialog().isShowing()
-				? ShadowDialog.getLatestDialog() : null, 10000);
-	}
-
 	/** 最近弹出的 PopupWindow 的内容 */
 	private static View popup() {
-		PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		assertTrue(p.isShowing());
-		return p.getContentView();
+		return shownPopup().getContentView();
 	}
 
 	private static int taken;

@@ -27,13 +27,11 @@ import com.wellelix.zba.biz.model.UnreadMessage;
 import com.wellelix.zba.biz.model.cond.AddPostCommentCond;
 import com.wellelix.zba.biz.model.cond.AddPostCond;
 import com.wellelix.zba.biz.model.cond.AddPostLikeCond;
-import com.wellelix.zba.biz.model.cond.ModifyUserInfoCond;
 import com.wellelix.zba.biz.model.cond.QueryPostDetailCond;
 import com.wellelix.zba.biz.model.cond.QueryUnreadMessageCond;
 import com.wellelix.zba.biz.model.result.PostResult;
 import com.wellelix.zba.biz.model.result.QueryPostDetailResult;
 import com.wellelix.zba.biz.model.result.UnreadMessagesResult;
-import com.wellelix.zba.biz.model.result.UserInfoResult;
 import com.wellelix.zuibangai.activity.ChatActivity;
 import com.wellelix.zuibangai.activity.MainActivity;
 import com.wellelix.zuibangai.activity.PostActivity;
@@ -52,7 +50,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -81,14 +78,6 @@ public class PostsTest extends AppTesting {
 		Intent opened = shadowOf(main).getNextStartedActivity();
 		assertEquals(screen.getName(), opened.getComponent().getClassName());
 		return start(screen, opened);
-	}
-
-	/** Sets a nickname as SetNickNamePopubWindow does. */
-	private static UserInfoResult nickName(String token, String nick) {
-		ModifyUserInfoCond c = new ModifyUserInfoCond();
-		c.setNickName(nick);
-		c.setUserToken(token);
-		return call(LoadServiceTypeEnum.TYPE_MODIFY_USER, c, UserInfoResult.class);
 	}
 
 	/** A post of the lover's, with one photo. */
@@ -122,11 +111,6 @@ public class PostsTest extends AppTesting {
 		return call(LoadServiceTypeEnum.LIKE_POST_COMMENT, c, WellelixResult.class);
 	}
 
-	private static PopupWindow popup() {
-		PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		return p != null && p.isShowing() ? p : null;
-	}
-
 	private static Bitmap imageOn(ImageView view) {
 		return view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap() : null;
 	}
@@ -145,7 +129,7 @@ public class PostsTest extends AppTesting {
 		onMainScreen();
 		MyApplication.userInfo.setNickName(""); // a user who has no nickname yet
 		PostActivity post = engine("TOGGLE_PUSH_POST_SERVICE", "{}", PostActivity.class);
-		PopupWindow ask = popup();
+		PopupWindow ask = shownPopup();
 		assertNotNull(ask);
 		assertEquals(View.GONE, post.findViewById(R.id.main_bottom_tiezi_layout).getVisibility());
 		((TextView) ask.getContentView().findViewById(R.id.set_nick_edit)).setText("阿杰");
@@ -174,7 +158,7 @@ public class PostsTest extends AppTesting {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		PostActivity post = engine("TOGGLE_PUSH_POST_SERVICE", "{}", PostActivity.class);
 		post.findViewById(R.id.main_bottom_tiezi_photo).performClick();
-		popup().getContentView().findViewById(R.id.popup_take).performClick();
+		shownPopup().getContentView().findViewById(R.id.popup_take).performClick();
 		Intent camera = shadowOf(post).getNextStartedActivityForResult().intent;
 		Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
 		shadowOf(post).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", photo));
@@ -202,7 +186,7 @@ public class PostsTest extends AppTesting {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		PostActivity post = engine("TOGGLE_PUSH_POST_SERVICE", "{}", PostActivity.class);
 		post.findViewById(R.id.main_bottom_tiezi_photo).performClick();
-		popup().getContentView().findViewById(R.id.popup_take).performClick();
+		shownPopup().getContentView().findViewById(R.id.popup_take).performClick();
 		Intent camera = shadowOf(post).getNextStartedActivityForResult().intent;
 		shadowOf(post).receiveResult(camera, Activity.RESULT_OK,
 				new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));

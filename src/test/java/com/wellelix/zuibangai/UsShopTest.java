@@ -20,7 +20,6 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.wellelix.zba.biz.model.UserItemInfo;
 import com.wellelix.zba.biz.model.cond.BuyItemCond;
-import com.wellelix.zba.biz.model.cond.ModifyUserInfoCond;
 import com.wellelix.zba.biz.model.cond.QueryUserVirtualItemCond;
 import com.wellelix.zba.biz.model.cond.UseUserItemCond;
 import com.wellelix.zba.biz.model.cond.UserTokenCond;
@@ -28,7 +27,6 @@ import com.wellelix.zba.biz.model.result.BindingNumberResult;
 import com.wellelix.zba.biz.model.result.QueryBindingStatusResult;
 import com.wellelix.zba.biz.model.result.QueryOurInfoResult;
 import com.wellelix.zba.biz.model.result.QueryUserVirtualItemInfosResult;
-import com.wellelix.zba.biz.model.result.UserInfoResult;
 import com.wellelix.bestman.biz.model.result.WellelixResult;
 import com.wellelix.zuibangai.activity.BecomeRichActivity;
 import com.wellelix.zuibangai.activity.LoveBindActivity;
@@ -49,7 +47,6 @@ import java.util.concurrent.ThreadPoolExecutor;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -316,10 +313,7 @@ public class UsShopTest extends AppTesting {
 	}
 
 	private static Lover named(Lover l, String nickName) {
-		ModifyUserInfoCond c = new ModifyUserInfoCond();
-		c.setNickName(nickName);
-		c.setUserToken(l.token);
-		call(LoadServiceTypeEnum.TYPE_MODIFY_USER, c, UserInfoResult.class);
+		nickName(l.token, nickName);
 		return l;
 	}
 
@@ -386,10 +380,7 @@ public class UsShopTest extends AppTesting {
 
 	private static PopupWindow popup(View tile) {
 		tile.performClick();
-		return waitFor(() -> {
-			PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-			return p != null && p.isShowing() ? p : null;
-		}, 5000);
+		return waitFor(AppTesting::shownPopup, 5000);
 	}
 
 	private static String titleBar(Activity a) {

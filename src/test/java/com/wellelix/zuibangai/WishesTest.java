@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -27,7 +26,6 @@ import com.wellelix.zuibangai.activity.ChatActivity;
 import com.wellelix.zuibangai.activity.WishActivity;
 import com.wellelix.zuibangai.enums.LoadServiceTypeEnum;
 import com.wellelix.zuibangai.util.UserUtil;
-import com.wellelix.zuibangai.view.AwardSuccessDialog;
 import com.wellelix.zuibangai.view.MyAlertDialog;
 import com.wellelix.zuibangai.view.TipHudDiag;
 
@@ -274,7 +272,7 @@ public class WishesTest extends AppTesting {
 			add.findViewById(R.id.add_wish_plus).performClick();
 		}
 		submit(add, text);
-		award().findViewById(R.id.add_love_record_success_confirm_btn).performClick();
+		awardDialog().findViewById(R.id.add_love_record_success_confirm_btn).performClick();
 		settle(500);
 		assertTrue(add.isFinishing());
 		return start(WishActivity.class, shadowOf(add).getNextStartedActivity());
@@ -286,14 +284,9 @@ public class WishesTest extends AppTesting {
 		settle(200);
 	}
 
-	private static Dialog award() {
-		return waitFor(() -> ShadowDialog.getLatestDialog() instanceof AwardSuccessDialog
-				&& ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null, 10000);
-	}
-
 	/** Confirms the award; the wish screen loads its summary again. */
 	private static void confirmAward() {
-		award().findViewById(R.id.add_love_record_success_confirm_btn).performClick();
+		awardDialog().findViewById(R.id.add_love_record_success_confirm_btn).performClick();
 		loaded();
 	}
 
