@@ -72,6 +72,8 @@ import java.util.Objects;
 import java.util.Random;
 import java.util.Set;
 
+import org.apache.commons.lang.StringUtils;
+
 /**
  * 每个 public 方法是一个接口：方法名即 URL 的最后一段（去掉 .json），最后一个参数是请求的 cond，
  * 前面有 Acct 参数的要先凭 userToken 找到用户（找不到回 ERR_TOKEN_NOT_VALID）；返回值按 Gson 写回。
@@ -228,7 +230,7 @@ class Endpoints {
 	}
 
 	public Object register(UserRegisterCond c) {
-		if (blank(c.getEmail()) || blank(c.getPassword())) {
+		if (StringUtils.isBlank(c.getEmail()) || StringUtils.isBlank(c.getPassword())) {
 			return fail(WellelixReturnCode.ERR_LACK_OF_PARAM, null);
 		}
 		if (byEmail(c.getEmail()) != null) {
@@ -247,13 +249,13 @@ class Endpoints {
 	}
 
 	public Object modifyUserInfo(Acct a, ModifyUserInfoCond c) {
-		if (!blank(c.getSex())) {
+		if (!StringUtils.isBlank(c.getSex())) {
 			if (!c.getSex().equals("M") && !c.getSex().equals("F")) {
 				return fail(WellelixReturnCode.ERR_NOT_CORRECT_OF_PARAM_SEX, null);
 			}
 			a.info.setSex(c.getSex());
 		}
-		if (!blank(c.getNickName())) {
+		if (!StringUtils.isBlank(c.getNickName())) {
 			a.info.setNickName(c.getNickName());
 			a.info.setFullName(c.getNickName());
 		}
@@ -266,7 +268,7 @@ class Endpoints {
 	}
 
 	public Object modifyUserAccountInfo(Acct a, ModifyUserCond c) {
-		if (blank(c.getAccount())) {
+		if (StringUtils.isBlank(c.getAccount())) {
 			return fail(WellelixReturnCode.ERR_LACK_OF_PARAM_ACCOUNT, null);
 		}
 		for (Acct o : users.values()) {
@@ -279,7 +281,7 @@ class Endpoints {
 	}
 
 	public Object modifyPassword(Acct a, ModifyPasswordCond c) {
-		if (blank(c.getNewPassword())) {
+		if (StringUtils.isBlank(c.getNewPassword())) {
 			return fail(WellelixReturnCode.ERR_LACK_OF_PARAM_NEWPASSWORD, null);
 		}
 		if (a.password == null || !a.password.equals(c.getOldPassword())) {
@@ -526,7 +528,7 @@ class Endpoints {
 		}
 		if (VirtualItemTypeEnum.DRESS_UP.getCode().equals(item(ui.getItemId()).getItemType())) {
 			for (UserItem u : userItems) {
-				if (u.getUserId() == a.id && equal(u.getItemSubType(), ui.getItemSubType())
+				if (u.getUserId() == a.id && Objects.equals(u.getItemSubType(), ui.getItemSubType())
 						&& VirtualItemTypeEnum.DRESS_UP.getCode().equals(item(u.getItemId()).getItemType())) {
 					u.setIsUsed("F");
 				}
@@ -584,7 +586,7 @@ class Endpoints {
 	// ======== 爱情记录 ========
 
 	public Object addLoveRecord(Acct a, AddLoveRecordCond c) {
-		if (blank(c.getRecordType()) || blank(c.getRecordContent()) || blank(c.getOccurrenceTime())) {
+		if (StringUtils.isBlank(c.getRecordType()) || StringUtils.isBlank(c.getRecordContent()) || StringUtils.isBlank(c.getOccurrenceTime())) {
 			return fail(WellelixReturnCode.ERR_LACK_OF_PARAM, null);
 		}
 		if (!Arrays.asList("E", "F", "C", "P").contains(c.getRecordType())) {
@@ -707,7 +709,7 @@ class Endpoints {
 		if (l == null) {
 			return fail(WellelixReturnCode.FALSE, "还没有绑定爱人，请先完成绑定");
 		}
-		if (blank(c.getWishContent()) || blank(c.getOccurrenceTime()) || c.getWishScore() == null) {
+		if (StringUtils.isBlank(c.getWishContent()) || StringUtils.isBlank(c.getOccurrenceTime()) || c.getWishScore() == null) {
 			return fail(WellelixReturnCode.ERR_LACK_OF_PARAM, null);
 		}
 		int score = c.getWishScore();
@@ -828,11 +830,11 @@ class Endpoints {
 		m.setChatMessageId(++seq);
 		m.setUserId(a.id);
 		m.setContent(c.getContent());
-		m.setContentType(blank(c.getContentType()) ? "TEXT" : c.getContentType());
+		m.setContentType(StringUtils.isBlank(c.getContentType()) ? "TEXT" : c.getContentType());
 		m.setMessageStatus("G");
 		m.setGmtCreate(now());
 		m.setGmtModify(m.getGmtCreate());
-		if (!blank(c.getForeignType())) {
+		if (!StringUtils.isBlank(c.getForeignType())) {
 			m.setReference(reference(c.getForeignType(), c.getForeignId()));
 		}
 		Chat chat = new Chat();
@@ -862,7 +864,7 @@ class Endpoints {
 	}
 
 	public Object updateChatMessageStatuses(Acct a, UpdateChatMessageStatusesCond c) {
-		String status = blank(c.getMessageStatus()) ? "R" : c.getMessageStatus();
+		String status = StringUtils.isBlank(c.getMessageStatus()) ? "R" : c.getMessageStatus();
 		List<String> ids = c.getChatMessageIds() == null ? new ArrayList<String>() : c.getChatMessageIds();
 		for (Chat chat : chats) {
 			if (chat.to == a.id && ids.contains(String.valueOf(chat.msg.getChatMessageId()))) {
@@ -883,14 +885,14 @@ class Endpoints {
 	// ======== 广场帖子 ========
 
 	public Object addNewPost(Acct a, AddPostCond c) {
-		if (blank(c.getPostContent())) {
+		if (StringUtils.isBlank(c.getPostContent())) {
 			return fail(WellelixReturnCode.ERR_LACK_OF_PARAM_CONTENT, null);
 		}
 		PostRec p = new PostRec();
 		p.userId = a.id;
 		p.post = new Post();
 		p.post.setPostId(++seq);
-		p.post.setNickName(blank(c.getNickName()) ? a.info.getNickName() : c.getNickName());
+		p.post.setNickName(StringUtils.isBlank(c.getNickName()) ? a.info.getNickName() : c.getNickName());
 		p.post.setUserVirtualImage(figure(a));
 		p.post.setPostContent(c.getPostContent());
 		p.post.setGmtModify(now());
@@ -921,14 +923,14 @@ class Endpoints {
 		if (p == null) {
 			return fail(WellelixReturnCode.MSG_MSG_IS_EMPTY, null);
 		}
-		if (blank(c.getComment())) {
+		if (StringUtils.isBlank(c.getComment())) {
 			return fail(WellelixReturnCode.ERR_LACK_OF_COMMENT, null);
 		}
 		Comment m = new Comment();
 		m.setCommentId(++seq);
 		m.setUserId(a.id);
-		m.setNickName(blank(c.getNickName()) ? a.info.getNickName() : c.getNickName());
-		m.setUserAvatar(blank(c.getAvatar()) ? figure(a) : c.getAvatar());
+		m.setNickName(StringUtils.isBlank(c.getNickName()) ? a.info.getNickName() : c.getNickName());
+		m.setUserAvatar(StringUtils.isBlank(c.getAvatar()) ? figure(a) : c.getAvatar());
 		m.setCommentContent(c.getComment());
 		m.setGmtCreate(now());
 		boolean reply = c.getrCommentId() != 0 || c.getrUserId() != 0;
@@ -983,17 +985,9 @@ class Endpoints {
 		return fail(WellelixReturnCode.ERR_TOKEN_NOT_VALID, null);
 	}
 
-	private static boolean blank(String s) {
-		return s == null || s.trim().isEmpty();
-	}
-
-	private static boolean equal(String a, String b) {
-		return a == null ? b == null : a.equals(b);
-	}
-
 	/** 空条件不过滤 */
 	private static boolean matches(String cond, String value) {
-		return blank(cond) || cond.equals(value);
+		return StringUtils.isBlank(cond) || cond.equals(value);
 	}
 
 	private static String now() {
