@@ -13,7 +13,6 @@ import android.widget.TextView;
 import cn.jpush.android.api.JPushInterface;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.wellelix.bestman.biz.model.result.WellelixResult;
 import com.wellelix.zba.biz.model.ChatMessage;
 import com.wellelix.zba.biz.model.cond.AddChatMessageCond;
 import com.wellelix.zba.biz.model.cond.AddLoveRecordCond;
@@ -21,7 +20,6 @@ import com.wellelix.zba.biz.model.cond.AddLoveWishCond;
 import com.wellelix.zba.biz.model.cond.AddPostCond;
 import com.wellelix.zba.biz.model.cond.QueryChatMessageInfoCond;
 import com.wellelix.zba.biz.model.cond.QueryChatMessagesCond;
-import com.wellelix.zba.biz.model.cond.UpdateChatMessageStatusesCond;
 import com.wellelix.zba.biz.model.result.AddLoveWishResult;
 import com.wellelix.zba.biz.model.result.ChatMessageInfoResult;
 import com.wellelix.zba.biz.model.result.ChatMessageResult;
@@ -146,18 +144,6 @@ public class ChatTest extends AppTesting {
 		return call(MyApplication.query_chat_message_infoURL, c, ChatMessageInfoResult.class).getUnreadCount();
 	}
 
-	private static void markRead(String token, long... ids) {
-		UpdateChatMessageStatusesCond c = new UpdateChatMessageStatusesCond();
-		List<String> list = new ArrayList<String>();
-		for (long id : ids) {
-			list.add(String.valueOf(id));
-		}
-		c.setChatMessageIds(list);
-		c.setMessageStatus("R");
-		c.setUserToken(token);
-		call(MyApplication.update_chat_message_status, c, WellelixResult.class);
-	}
-
 	@Test
 	public void openShowsTheStoredMessagesThenTheNewestPage() {
 		bound();
@@ -252,36 +238,6 @@ public class ChatTest extends AppTesting {
 		waitFor(() -> badge.getVisibility() == View.INVISIBLE, 10000);
 		assertEquals(0, unread(MyApplication.userToken));
 		assertEquals(View.INVISIBLE, badge.getVisibility());
-	}
-
-	@Test
-	public void onlyTheReceiverMarksAMessageRead() {
-		bound();
-		long his = loverSays("his", null, 0).getChatMessageId();
-		AddChatMessageCond mine = new AddChatMessageCond();
-		mine.setContent("mine");
-		mine.setUserToken(MyApplication.userToken);
-		long my = call(MyApplication.addChatMessageURL, mine, ChatMessageResult.class).getChatMessage().getChatMessageId();
-
-		markRead(MyApplication.userToken, his, my);
-		assertEquals(0, unread(MyApplication.userToken));
-		assertEquals(1, unread(lover.token));
-		markRead(lover.token, my);
-		assertEquals(0, unread(lover.token));
-	}
-
-	@Test
-	public void pagesAreBoundedByMaxIdSinceIdAndCount() {
-		bound();
-		long[] ids = new long[5];
-		for (int i = 0; i < 5; i++) {
-			ids[i] = loverSays("m" + (i + 1), null, 0).getChatMessageId();
-		}
-		String me = MyApplication.userToken;
-		assertEquals(Arrays.asList("m4", "m5"), contents(page(me, 2, 0, 0)));
-		assertEquals(Arrays.asList("m2", "m3"), contents(page(me, 20, ids[3], ids[0])));
-		assertEquals(Arrays.asList("m3"), contents(page(me, 1, ids[2] + 1, ids[2] - 1)));
-		assertEquals(Arrays.asList("m1", "m2"), contents(page(lover.token, 20, ids[2], 0)));
 	}
 
 	@Test

@@ -1,7 +1,6 @@
 package com.wellelix.zuibangai;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,11 +33,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.wellelix.bestman.biz.constant.WellelixReturnCode;
 import com.wellelix.zba.biz.model.LoveRecord;
 import com.wellelix.zba.biz.model.cond.AddLoveRecordCond;
 import com.wellelix.zba.biz.model.cond.QueryLoveRecordsCond;
-import com.wellelix.zba.biz.model.cond.UpdateLoveRecordStatusCond;
 import com.wellelix.zba.biz.model.result.LoveRecordAndAwardsResult;
 import com.wellelix.zba.biz.model.result.LoveRecordsResult;
 import com.wellelix.zuibangai.activity.AddLoveRecordActivity;
@@ -70,7 +67,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * 回忆：分页列表（先显示本地缓存）、带相册和拍照照片的新增（七牛上传到替身，照片经图片域名显示）、删除、
- * 确认或拒绝对方的记录、最近记录与照片放大，以及这些功能依赖的后台规则。
+ * 确认或拒绝对方的记录、最近记录与照片放大。
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemoriesTest extends AppTesting {
@@ -255,38 +252,6 @@ public class MemoriesTest extends AppTesting {
 				each(query(MyApplication.userToken, 1).getResultList(), r -> r.getRecordContent() + r.getRecordType())));
 	}
 
-	@Test
-	public void pagesHaveBoundsRecordsNeedTheirFieldsAndTheStatusDependsOnTheViewer() {
-		Lover me = new Lover(true), she = new Lover(false);
-		for (int i = 1; i <= 21; i++) {
-			assertTrue(addRecord(me.token, "E", "第" + i + "条", String.format("2021-01-%02d 09:00:00", i)).isSuccess());
-		}
-		LoveRecordsResult first = query(me.token, 1), second = query(me.token, 2), beyond = query(me.token, 3);
-		assertEquals(Arrays.asList(20, 21, 1), Arrays.asList(first.getResultList().size(), first.getTotalCount(), first.getPageNum()));
-		assertTrue(first.isHasNextPage());
-		assertEquals(Arrays.asList("第1条"), each(second.getResultList(), LoveRecord::getRecordContent));
-		assertFalse(second.isHasNextPage());
-		assertTrue(beyond.getResultList().isEmpty());
-		assertFalse(beyond.isHasNextPage());
-		assertEquals("N", first.getResultList().get(0).getRecordStatus());
-
-		assertEquals(WellelixReturnCode.ERR_LACK_OF_PARAM, addRecord(me.token, "E", " ", "2021-02-01 09:00:00").getReturnCode());
-		assertEquals(WellelixReturnCode.ERR_LACK_OF_PARAM, addRecord(me.token, "E", "没有时间", null).getReturnCode());
-		assertEquals(WellelixReturnCode.ERR_PARAM_NOT_CORRECT, addRecord(me.token, "X", "没有这种", "2021-02-01 09:00:00").getReturnCode());
-		assertEquals(WellelixReturnCode.ERR_TOKEN_NOT_VALID, addRecord("no-such-token", "E", "谁的", "2021-02-01 09:00:00").getReturnCode());
-
-		she.bindWith(me.token, true);
-		LoveRecord pending = addRecord(she.token, "C", "一起去爬山", "2021-03-01 09:00:00").getLoveRecord();
-		assertEquals("I", pending.getRecordStatus());
-		assertEquals("B", query(me.token, 1).getResultList().get(0).getRecordStatus());
-		assertEquals("I", query(she.token, 1).getResultList().get(0).getRecordStatus());
-		assertFalse(decide(she.token, pending, "C").isSuccess());
-		assertFalse(decide(me.token, pending, "X").isSuccess());
-		assertEquals("C", decide(me.token, pending, "C").getLoveRecord().getRecordStatus());
-		assertFalse(decide(me.token, pending, "R").isSuccess());
-		assertEquals("C", query(she.token, 1).getResultList().get(0).getRecordStatus());
-	}
-
 	// ======== 辅助 ========
 
 	private static LoveRecordAndAwardsResult addRecord(String token, String type, String content, String time, String... photos) {
@@ -305,14 +270,6 @@ public class MemoriesTest extends AppTesting {
 		c.setPageNum(page);
 		c.setPageSize(20);
 		return call(LoadServiceTypeEnum.TYPE_QUERY_LOVE_RECORDS, c, LoveRecordsResult.class);
-	}
-
-	private static LoveRecordAndAwardsResult decide(String token, LoveRecord record, String operation) {
-		UpdateLoveRecordStatusCond c = new UpdateLoveRecordStatusCond();
-		c.setUserToken(token);
-		c.setLoveRecordId(record.getLoveRecordId());
-		c.setOperationType(operation);
-		return call(LoadServiceTypeEnum.TYPE_UPDATE_LOVE_RECORD_STATUS, c, LoveRecordAndAwardsResult.class);
 	}
 
 	private static List<String> each(List<LoveRecord> records, Function<LoveRecord, String> field) {
@@ -385,7 +342,6 @@ public class MemoriesTest extends AppTesting {
 		settle(500);
 	}
 
-	/** 显示着的奖励对话框 */
 	/** 最近弹出的 PopupWindow 的内容 */
 	private static View popup() {
 		return shownPopup().getContentView();

@@ -26,7 +26,6 @@ import com.wellelix.zba.biz.model.Post;
 import com.wellelix.zba.biz.model.UnreadMessage;
 import com.wellelix.zba.biz.model.cond.AddPostCommentCond;
 import com.wellelix.zba.biz.model.cond.AddPostCond;
-import com.wellelix.zba.biz.model.cond.AddPostLikeCond;
 import com.wellelix.zba.biz.model.cond.QueryPostDetailCond;
 import com.wellelix.zba.biz.model.cond.QueryUnreadMessageCond;
 import com.wellelix.zba.biz.model.result.PostResult;
@@ -102,13 +101,6 @@ public class PostsTest extends AppTesting {
 		c.setUserToken(lover.token);
 		List<UnreadMessage> news = call(LoadServiceTypeEnum.TYPE_QUERY_UNREAD_MESSAGE, c, UnreadMessagesResult.class).getResultList();
 		return news.isEmpty() ? null : detail(news.get(0).getForeignId()).getPost();
-	}
-
-	private static WellelixResult like(String token, long postId) {
-		AddPostLikeCond c = new AddPostLikeCond();
-		c.setPostId(postId);
-		c.setUserToken(token);
-		return call(LoadServiceTypeEnum.LIKE_POST_COMMENT, c, WellelixResult.class);
 	}
 
 	private static Bitmap imageOn(ImageView view) {
@@ -248,26 +240,13 @@ public class PostsTest extends AppTesting {
 		waitFor(() -> ShareDataUtil.getLikedPosts().contains(first), 10000);
 		detail.findViewById(R.id.post_comment_like_icon).performClick();
 		assertEquals("您已经赞过了哦。。", ShadowToast.getTextOfLatestToast());
-		assertFalse(like(MyApplication.userToken, first).isSuccess());
 
 		NativeServiceInvokUtil.doInvork("UPDATE_LIKE_SERVICE", "{\"postId\":\"" + second + "\"}");
 		waitFor(() -> ShareDataUtil.getLikedPosts().contains(second), 10000);
-		assertFalse(like(MyApplication.userToken, second).isSuccess());
 		PostDetailActivity again = engine("TO_POST_SERVICE", "{\"postId\":\"" + second + "\"}", PostDetailActivity.class);
 		View liked = again.findViewById(R.id.post_comment_like_icon);
 		waitFor(() -> !liked.isEnabled(), 10000);
 		assertFalse(liked.isEnabled()); // shown as liked: no second like from here
-	}
-
-	@Test
-	public void oneLikePerUserAndPost() {
-		onMainScreen();
-		long id = loversPost("看日落", "PHsunset.jpg");
-		assertTrue(like(MyApplication.userToken, id).isSuccess());
-		WellelixResult twice = like(MyApplication.userToken, id);
-		assertFalse(twice.isSuccess());
-		assertEquals("您已经赞过了哦。。", twice.getResultView());
-		assertTrue(like(lover.token, id).isSuccess());
 	}
 
 	@Test

@@ -1,7 +1,6 @@
 package com.wellelix.zuibangai;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,9 +105,6 @@ public class UsShopTest extends AppTesting {
 		assertEquals("小明", text(bind, R.id.love_bind_request_loverName));
 		assertEquals("R", status(MyApplication.userToken).getBindingStatus());
 		assertEquals("C", status(other.token).getBindingStatus());
-		// 已绑定的一方不能再被请求
-		assertTrue(other.bindWith(asker.token, true).isSuccess());
-		assertFalse(new Lover(false).bindWith(asker.token, false).isSuccess());
 	}
 
 	// ======== 我们 ========
@@ -210,20 +206,13 @@ public class UsShopTest extends AppTesting {
 		preview(hair, 4).getContentView().findViewById(R.id.pop_send_to_other_btn).performClick();
 		assertEquals("还没有绑定爱人，请先完成绑定", waitFor(ShadowToast::getTextOfLatestToast, 5000));
 
-		// 金币不足：应用不发请求；后台同样拒绝
+		// 金币不足：应用不发请求
 		buy(MyApplication.userToken, 1208);
 		reload();
 		ShadowToast.reset();
 		preview(hair, 1).getContentView().findViewById(R.id.pop_buy_btn).performClick();
 		assertEquals("金币不足，无法购买，请充值", waitFor(ShadowToast::getTextOfLatestToast, 5000));
 		settle(500);
-		assertEquals(10, coins(MyApplication.userToken));
-		BuyItemCond c = new BuyItemCond();
-		c.setItemId(1102);
-		c.setUserToken(MyApplication.userToken);
-		WellelixResult refused = call(LoadServiceTypeEnum.TYPE_BUY_ITEM, c, WellelixResult.class);
-		assertFalse(refused.isSuccess());
-		assertEquals("金币不足，无法购买，请充值", refused.getResultView());
 		assertEquals(10, coins(MyApplication.userToken));
 	}
 

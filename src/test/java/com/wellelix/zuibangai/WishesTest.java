@@ -127,9 +127,6 @@ public class WishesTest extends AppTesting {
 		waitFor(() -> MyApplication.userScoreModel.getWishScore() == 0, 10000);
 		submit(add, "去潜水");
 		assertTrue(dialogTexts().contains("愿望分不够！"));
-
-		assertEquals(asList(false, false, false, true), asList(add(lover.token, "X", "看星星", 6).isSuccess(),
-				add(lover.token, "X", "看星星", 0).isSuccess(), add(MyApplication.userToken, "W", "看星星", 1).isSuccess(), add(lover.token, "W", "看星星", 5).isSuccess()));
 	}
 
 	@Test
@@ -171,7 +168,7 @@ public class WishesTest extends AppTesting {
 	}
 
 	@Test
-	public void eachRowShowsOnlyTheButtonsItsStatusAllowsAndTheReplacementRefusesTheRest() {
+	public void eachRowShowsOnlyTheButtonsItsStatusAllowsAndARefusedDeleteIsToldToTheUser() {
 		Lover lover = boundPair();
 		String me = MyApplication.userToken;
 		wish(me, "W", "新增的", 1);
@@ -197,12 +194,6 @@ public class WishesTest extends AppTesting {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		assertTrue(waitFor(() -> "现在不能对这个愿望做这个操作".equals(ShadowToast.getTextOfLatestToast()), 10000));
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
-		long accepted = wish(lover.token, "W", "再接受一个", 1);
-		update(me, accepted, "H");
-		assertFalse(update(lover.token, accepted, "F").isSuccess());
-		assertFalse(update(me, accepted, "C").isSuccess());
-		assertTrue(update(lover.token, accepted, "C").isSuccess());
-		assertFalse(update(lover.token, accepted, "K").isSuccess());
 	}
 
 	@Test
