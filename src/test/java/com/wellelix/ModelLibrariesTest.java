@@ -13,6 +13,7 @@ import com.wellelix.bestman.biz.model.result.WellelixResult;
 import com.wellelix.bestman.common.model.WellelixException;
 import com.wellelix.zba.biz.model.cond.UserLogonCond;
 import com.wellelix.zba.common.model.constants.ConfigConstant;
+import com.wellelix.zba.common.model.constants.LevelScoreConstants;
 import com.wellelix.zba.common.model.enums.*;
 
 import java.util.Calendar;
@@ -91,6 +92,11 @@ public class ModelLibrariesTest {
 	public void returnCodeLookupAndResultViews() {
 		assertSame(WellelixReturnCode.SUCCESS, WellelixReturnCode.getWellelixReturnCode("00000"));
 		assertNull(WellelixReturnCode.getWellelixReturnCode("99999"));
+		// every code is five plain digits and finds its own constant
+		for (WellelixReturnCode code : WellelixReturnCode.values()) {
+			assertTrue(code.getCode(), code.getCode().matches("\\d{5}"));
+			assertSame(code, WellelixReturnCode.getWellelixReturnCode(code.getCode()));
+		}
 
 		WellelixResult fresh = new WellelixResult();
 		assertFalse(fresh.isSuccess());
@@ -101,6 +107,7 @@ public class ModelLibrariesTest {
 		assertTrue(built.isSuccess());
 		assertEquals("00000", built.getResultCode());
 		assertEquals("操作成功", built.getResultDesc());
+		assertEquals("操作成功", built.getResultView());
 
 		// setting the code re-derives the return code, desc and view
 		WellelixResult byCode = new WellelixResult();
@@ -108,6 +115,14 @@ public class ModelLibrariesTest {
 		assertSame(WellelixReturnCode.SUCCESS, byCode.getReturnCode());
 		assertEquals("操作成功", byCode.getResultDesc());
 		assertEquals("操作成功", byCode.getResultView());
+	}
+
+	@Test
+	public void eachLevelTakesSixtyMoreExperienceThanTheLastStepAdded() {
+		float[] e = LevelScoreConstants.EXP_LEVEL_ARRAY;
+		for (int i = 2; i < e.length; i++) {
+			assertEquals("level " + i, 60f * (i - 1), (e[i] - e[i - 1]) - (e[i - 1] - e[i - 2]), 0f);
+		}
 	}
 
 	@Test

@@ -38,7 +38,7 @@ public class WellelixResult implements Serializable {
 		this.resultCode = returnCode.getCode();
 		this.resultDesc = returnCode.getDesc();
 		this.returnCode=returnCode;
-		this.resultView=WellelixReturnCode.FALSE.getResultView();
+		this.resultView=returnCode.getResultView();
 	}
 	
 	public WellelixReturnCode getReturnCode() {
