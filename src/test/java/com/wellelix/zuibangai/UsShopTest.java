@@ -45,7 +45,9 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,9 +75,16 @@ public class UsShopTest extends AppTesting {
 		assertEquals("B", status(MyApplication.userToken).getBindingStatus());
 		assertEquals("B", status(lover.token).getBindingStatus());
 		assertEquals("小红", waitFor(() -> MyApplication.loverInfo == null ? null : MyApplication.loverInfo.getNickName(), 5000));
-		bind = start(LoveBindActivity.class, new Intent());
+		ActivityController<LoveBindActivity> shown = Robolectric.buildActivity(LoveBindActivity.class).setup();
+		settle(1000);
+		bind = shown.get();
 		assertEquals(View.VISIBLE, bind.findViewById(R.id.love_bind_complete_lay).getVisibility());
 		assertEquals("小红", text(bind, R.id.love_bind_complete_loverName));
+		// 离开（如去分享）再回来：仍是已绑定的界面
+		shown.pause().stop().restart().start().resume();
+		settle(1000);
+		assertEquals(View.VISIBLE, bind.findViewById(R.id.love_bind_complete_lay).getVisibility());
+		assertEquals(View.GONE, bind.findViewById(R.id.love_bind_addLover_lay).getVisibility());
 	}
 
 	@Test

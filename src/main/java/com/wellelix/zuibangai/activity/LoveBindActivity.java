@@ -108,16 +108,16 @@ public class LoveBindActivity extends BaseActivity implements View.OnClickListen
 		initialView();
 		// Replaces the default enter animation with a slide up from the bottom.
 		overridePendingTransition(R.anim.slide_bottom_in, 0);
-		queryBindState();
 		registerBroadcast();
 	}
 
 	@Override
 	protected void onResume() {
 		// initialView runs again on every resume. It finds the views, sets the listeners again and
-		// puts all four layouts back to the add-lover state. Whatever layout an earlier status
-		// reply chose is replaced each time the activity resumes.
+		// puts all four layouts back to the add-lover state, so the status is queried again and its
+		// reply shows the layout of the current binding state.
 		initialView();
+		queryBindState();
 		super.onResume();
 		MobclickAgent.onResume(this);
 	}
@@ -713,9 +713,8 @@ public class LoveBindActivity extends BaseActivity implements View.OnClickListen
 								}
 							}
 						}
+						Log.i("lovebind", "BindingStatus: " + result.getBindingStatus());
 					}
-
-					Log.i("lovebind", "BindingStatus: " + result.getBindingStatus());
 					break;
 				// 发送添加请求的情况
 				case 9:
