@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.wellelix.zba.biz.model.UserItemInfo;
+import com.wellelix.zba.biz.model.VirtualItem;
 import com.wellelix.zba.biz.model.cond.BuyItemCond;
 import com.wellelix.zba.biz.model.cond.QueryUserVirtualItemCond;
 import com.wellelix.zba.biz.model.cond.UseUserItemCond;
@@ -41,6 +42,7 @@ import com.wellelix.zuibangai.util.UserUtil;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Test;
@@ -180,6 +182,12 @@ public class UsShopTest extends AppTesting {
 		pop = preview(hair, 4);
 		assertEquals(View.GONE, pop.getContentView().findViewById(R.id.pop_buy_btn).getVisibility());
 		assertEquals(View.VISIBLE, pop.getContentView().findViewById(R.id.pop_send_to_other_btn).getVisibility());
+		pop.dismiss();
+		// 不是服饰的物品也有预览，可以买
+		((VirtualItem) hair.getAdapter().getItem(2)).setItemType("Consume");
+		pop = preview(hair, 2);
+		assertEquals("微卷短发", ((TextView) pop.getContentView().findViewById(R.id.pop_name)).getText().toString());
+		assertEquals(View.VISIBLE, pop.getContentView().findViewById(R.id.pop_buy_btn).getVisibility());
 	}
 
 	@Test
@@ -253,6 +261,11 @@ public class UsShopTest extends AppTesting {
 		ShadowToast.reset();
 		open(grid, 1).getContentView().findViewById(R.id.pop_for_good_use).performClick();
 		assertEquals("该物品正在被使用", waitFor(ShadowToast::getTextOfLatestToast, 5000));
+		shownPopup().dismiss();
+
+		// 不是服饰的物品：弹窗显示它的介绍
+		((UserItemInfo) ((Map<?, ?>) grid.getAdapter().getItem(0)).get("item")).getVirtualItem().setItemType("Consume");
+		assertEquals("成熟稳重的侧分", ((TextView) open(grid, 0).getContentView().findViewById(R.id.pop_for_good_introduction)).getText().toString());
 	}
 
 	@Test

@@ -138,9 +138,9 @@ public class MyGoodsActivity extends BaseActivity implements View.OnClickListene
 						map.put("item", userItemInfo);
 						data.add(map);
 					}
-					adapter.notifyDataSetChanged();
-					configEmptyView();
 				}
+				adapter.notifyDataSetChanged();
+				configEmptyView();
 				break;
 			case HANDLER_ITEM_CLICK:
 				// 当点击物品时的动作
@@ -228,15 +228,15 @@ public class MyGoodsActivity extends BaseActivity implements View.OnClickListene
 					personFigure = PersonUtil.getPersonFigure(personFigure, subType, name);
 
 					MyApplication.showPersonWithParts(personFigure, sex, handler);
-
-					// 设置 popupWindow 显示在屏幕中央
-					popupWindow.showAtLocation(
-							(View) menuView.findViewById(R.id.pop_lay),
-							Gravity.CENTER, 0, 0);
-
-					// The popup's dismiss listener resets alpha to 1.
-					backgroundAlpha(0.5f);// 0.0f为透明
 				}
+
+				// 设置 popupWindow 显示在屏幕中央
+				popupWindow.showAtLocation(
+						(View) menuView.findViewById(R.id.pop_lay),
+						Gravity.CENTER, 0, 0);
+
+				// The popup's dismiss listener resets alpha to 1.
+				backgroundAlpha(0.5f);// 0.0f为透明
 				break;
 			case 104:
 				// 获取大图或小人失败后的动作

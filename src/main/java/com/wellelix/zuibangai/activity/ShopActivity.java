@@ -403,19 +403,18 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
 								itemSubType, itemImage);
 						MyApplication.showPersonWithParts(personFigure,sexOfGood,handler);
 						
-						popupWindow.showAtLocation(
-									(View) menuView.findViewById(R.id.pop_lay), Gravity.CENTER, 0,
-									0);
-							
-						// Dims the activity while the popup is up; onDismiss restores full opacity
-						// on every dismiss path.
-						backgroundAlpha(0.5f);
-						
 					} else {
 							MyApplication.displayImage(pop_image,
 									receiveData.getItemImage(),new Handler());
 					}
 					
+					popupWindow.showAtLocation(
+								(View) menuView.findViewById(R.id.pop_lay), Gravity.CENTER, 0,
+								0);
+						
+					// Dims the activity while the popup is up; onDismiss restores full opacity
+					// on every dismiss path.
+					backgroundAlpha(0.5f);
 					
 						break;
 				}
