@@ -56,20 +56,31 @@ public class ShopsAdapter extends BaseAdapter {
 		return position;
 	}
 
+	@Override
+	public int getViewTypeCount() {
+		return 2;
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		// A section row is recycled only for a section row, a grid row only for a grid row.
+		return ((VirtualItemList) getItem(position)).isSection() ? 0 : 1;
+	}
+
 	@SuppressLint("ResourceAsColor")
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		
 
 		ViewHolder holder = new ViewHolder();
-		// Content is bound only when a new row is inflated. A recycled row comes back with its
-		// stored holder and the content it already shows.
+		VirtualItemList itemList = (VirtualItemList) getItem(position);
+		VirtualItem left = itemList.getItemLeft();
+		VirtualItem middle = itemList.getItemMiddle();
+		VirtualItem right = itemList.getItemRight();
+		// The views are found when a new row is inflated; a recycled row comes back with its
+		// stored holder. Either way the row's items are bound below.
 		if (convertView == null) {
 			
-			VirtualItemList itemList = (VirtualItemList) getItem(position);
-			VirtualItem left = itemList.getItemLeft();
-			VirtualItem middle = itemList.getItemMiddle();
-			VirtualItem right = itemList.getItemRight();
 			// Section rows inflate shop_section and fill only sectionId in the holder. Every other
 			// holder field stays null for those rows.
 			if (itemList.isSection()) {
@@ -81,22 +92,9 @@ public class ShopsAdapter extends BaseAdapter {
 				//左
 
 				holder.itemIdLeft = (ImageView) convertView.findViewById(R.id.itemIdLeft);
-				Bitmap bitmap=BitmapFactory.decodeFile(left.getItemImage());
-				
-				holder.itemIdLeft.setImageBitmap(bitmap);
-				
 				holder.isNewLeft = (ImageView) convertView.findViewById(R.id.isNewLeft);
-				// Only the exact string "T" marks an item as new. A visibility of 0 is
-				// View.VISIBLE; a null item or a null flag hides the badge.
-				if(left!=null&&left.getIsNew()!=null&&left.getIsNew().equals("T")){
-					holder.isNewLeft.setVisibility(0);
-				}else{
-					holder.isNewLeft.setVisibility(View.GONE);
-				}				
 				holder.shopItemDividerLeft= convertView.findViewById(R.id.shopItemDividerLeft);
 				holder.priceIdLeft = (TextView) convertView.findViewById(R.id.priceIdLeft);
-				// Concatenating turns the price into a String before it reaches setText.
-				holder.priceIdLeft.setText(left.getItemPrice()+"");
 				holder.imgMoneyLeft=(ImageView) convertView.findViewById(R.id.imgMoneyLeft);
 				
 				//中
@@ -122,6 +120,28 @@ public class ShopsAdapter extends BaseAdapter {
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
+		}
+		if (!itemList.isSection()) {
+			Bitmap bitmap=BitmapFactory.decodeFile(left.getItemImage());
+			
+			holder.itemIdLeft.setImageBitmap(bitmap);
+			
+			// Only the exact string "T" marks an item as new. A visibility of 0 is
+			// View.VISIBLE; a null item or a null flag hides the badge.
+			if(left!=null&&left.getIsNew()!=null&&left.getIsNew().equals("T")){
+				holder.isNewLeft.setVisibility(0);
+			}else{
+				holder.isNewLeft.setVisibility(View.GONE);
+			}				
+			// Concatenating turns the price into a String before it reaches setText.
+			holder.priceIdLeft.setText(left.getItemPrice()+"");
+			// The middle and right slots may be empty in a section's last row.
+			holder.itemIdMiddle.setImageBitmap(middle==null?null:BitmapFactory.decodeFile(middle.getItemImage()));
+			holder.isNewMiddle.setVisibility(middle!=null&&"T".equals(middle.getIsNew())?View.VISIBLE:View.GONE);
+			holder.priceIdMiddle.setText(middle==null?"":middle.getItemPrice()+"");
+			holder.itemIdRight.setImageBitmap(right==null?null:BitmapFactory.decodeFile(right.getItemImage()));
+			holder.isNewRight.setVisibility(right!=null&&"T".equals(right.getIsNew())?View.VISIBLE:View.GONE);
+			holder.priceIdRight.setText(right==null?"":right.getItemPrice()+"");
 		}
 
 		return convertView;
