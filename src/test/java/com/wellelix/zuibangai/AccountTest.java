@@ -35,6 +35,7 @@ import com.wellelix.zuibangai.activity.WebViewActivity;
 import com.wellelix.zuibangai.enums.LoadServiceTypeEnum;
 import com.wellelix.zuibangai.util.ShareDataUtil;
 import com.wellelix.zuibangai.util.XmlUtils;
+import com.wellelix.zuibangai.view.PersonalEditDialog;
 import com.wellelix.zuibangai.view.SlideSwitch;
 import com.wellelix.zuibangai.wxapi.WXEntryActivity;
 
@@ -227,6 +228,13 @@ public class AccountTest extends AppTesting {
 	public void editNicknameAndIntroFromTheUsScreen() {
 		newGuestUser(false);
 		UsActivity us = start(UsActivity.class, new Intent(RuntimeEnvironment.getApplication(), UsActivity.class));
+		// 默认昵称：页面得到焦点时弹出一次修改框；它拿走焦点或被关掉，都不再弹
+		Dialog asked = ShadowDialog.getLatestDialog();
+		assertTrue(asked instanceof PersonalEditDialog && asked.isShowing());
+		us.onWindowFocusChanged(false);
+		asked.findViewById(R.id.imgv_close).performClick();
+		us.onWindowFocusChanged(true);
+		assertTrue(asked == ShadowDialog.getLatestDialog() && !asked.isShowing());
 		us.findViewById(R.id.person_layout).performClick();
 		Dialog edit = ShadowDialog.getLatestDialog();
 		((EditText) edit.findViewById(R.id.person_edit_nickname)).setText(" ");

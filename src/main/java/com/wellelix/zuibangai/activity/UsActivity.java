@@ -931,6 +931,7 @@ public class UsActivity extends BaseActivity implements View.OnClickListener{
 	private ImageView imgv_wish_close;
 	private EditPersonalInfoCallback editPersonalInfoCallback;
 	private boolean isActivityPauseed = false;
+	private PersonalEditDialog nickNameDialog;// 默认昵称时自动弹出的修改框
 	
 	private void setRingPercentLayoutHeight(){
 		if (ringPercentLayout != null) {
@@ -965,11 +966,11 @@ public class UsActivity extends BaseActivity implements View.OnClickListener{
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {
 		super.onWindowFocusChanged(hasFocus);
-		// hasFocus is not checked, so this runs on every focus change. While the nickname equals
-		// the default one, the edit dialog opens.
-		if (MyApplication.userInfo != null && StringUtil.equals(getString(R.string.default_nick_name), MyApplication.userInfo.getNickName())) {
-			PersonalEditDialog dialog  = new PersonalEditDialog(UsActivity.this, editPersonalInfoCallback,nameTextView.getText().toString(),signTextView.getText().toString());
-			dialog.show();
+		// While the nickname equals the default one, the edit dialog opens once, when the page
+		// first gains focus; the dialog taking the focus or closing it opens no other.
+		if (hasFocus && nickNameDialog == null && MyApplication.userInfo != null && StringUtil.equals(getString(R.string.default_nick_name), MyApplication.userInfo.getNickName())) {
+			nickNameDialog  = new PersonalEditDialog(UsActivity.this, editPersonalInfoCallback,nameTextView.getText().toString(),signTextView.getText().toString());
+			nickNameDialog.show();
 		}
 	}
 }

@@ -100,7 +100,8 @@ public class PersonalEditDialog extends Dialog implements View.OnClickListener {
 					// The in-memory user, its saved copy and the cached ourInfo entry are all
 					// replaced before the callback receives the new nickname and intro.
 					UserInfoResult result = (UserInfoResult) msg.obj;
-					if (result != null && result.isSuccess()) {
+					boolean changed = result != null && result.isSuccess();
+					if (changed) {
 						// 修改内存中的用户信息
 						if (result.getUserInfo() != null) {
 							MyApplication.userInfo = result.getUserInfo();
@@ -111,7 +112,8 @@ public class PersonalEditDialog extends Dialog implements View.OnClickListener {
 							callback.onFinishEdit(result.getUserInfo().getNickName(), result.getUserInfo().getIntro());
 						}
 					}
-					// The spinner stops and the dialog closes after any what 1 reply.
+					// The spinner stops and the dialog closes after any what 1 reply; the tip tells
+					// whether the change was made.
 					if (animation != null) {
 						animation.cancel();
 						if (submitImageView != null) {
@@ -119,7 +121,7 @@ public class PersonalEditDialog extends Dialog implements View.OnClickListener {
 						}
 					}
 					cancel();
-					ViewUtil.showTipHudDialog(context, "修改成功", R.drawable.success_icon, 3000L);
+					ViewUtil.showTipHudDialog(context, changed ? "修改成功" : "修改失败", changed ? R.drawable.success_icon : R.drawable.error_icon, 3000L);
 					break;
 				default:
 					break;
