@@ -67,7 +67,7 @@ public class JPushReceiver extends BroadcastReceiver {
 						msgIntent.setAction(msgType);
 					}
 					
-					context.sendBroadcast(msgIntent);
+					context.sendBroadcast(msgIntent, context.getPackageName() + ".permission.JPUSH_MESSAGE");
 				}
 				if(!StringUtil.isBlank(operateMenu)) {
 					Intent operateMenuIntent = new Intent();
@@ -76,7 +76,7 @@ public class JPushReceiver extends BroadcastReceiver {
 					// The operateMenu code itself is the broadcast action, so listeners register
 					// for menu codes.
 					operateMenuIntent.setAction(operateMenu);
-					context.sendBroadcast(operateMenuIntent);
+					context.sendBroadcast(operateMenuIntent, context.getPackageName() + ".permission.JPUSH_MESSAGE");
 				}
 				
 				// Chat pushes only refresh the unread count; every other push also gets a floating
@@ -88,7 +88,7 @@ public class JPushReceiver extends BroadcastReceiver {
 					notiIntent.setAction("Notification");
 					
 					// 发送广播，由各个moduel分别处理 msgType的推送消息
-					context.sendBroadcast(notiIntent);
+					context.sendBroadcast(notiIntent, context.getPackageName() + ".permission.JPUSH_MESSAGE");
 					
 					Log.d(TAG, "显示一个 Notification！");
 					// Title and content come from the bundle's standard JPush fields, not the
