@@ -212,6 +212,8 @@ public class MyApplication extends Application {
 		currentLoadNumber = 0;
 		allPartsPicOfPerson = null;
 		allPartsPicOfPerson = new ArrayList<Map<String,Object>>();
+		// 之前调用未完成的加载不再计入本次的列表
+		final List<Map<String,Object>> parts = allPartsPicOfPerson;
 		final Handler totalFinishHandler = alaHandler;
 		List<String> keys = new ArrayList<String>();
 		Person person = PersonUtil.initialPersonWithPersonFigure(personPic,goodKind);
@@ -298,6 +300,9 @@ public class MyApplication extends Application {
 				@Override
 				public void onLoadingComplete(String imageUri, View view,
 						Bitmap loadedImage) {
+					if (parts != allPartsPicOfPerson) {
+						return;
+					}
 					Map<String,Object> resultMap = new HashMap<String, Object>();
 					resultMap.put("order",order);
 					resultMap.put("bitmap",(Bitmap) loadedImage);
@@ -492,7 +497,7 @@ public class MyApplication extends Application {
 			}
 		} catch (Exception e) {
 			msg.what = 0;
-			Log.d("exception", e.getMessage());
+			Log.d("exception", String.valueOf(e.getMessage()));
 			msg.obj = "对不起，失败啦，请检查您的网络或者稍后再试";
 		} finally {
 			handler.sendMessage(msg);
