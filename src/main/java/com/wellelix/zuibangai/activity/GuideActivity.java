@@ -109,6 +109,8 @@ public class GuideActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();	
+		// 离开引导页后，尚未到时的消息不再请求、弹窗或进入主界面
+		handler.removeCallbacksAndMessages(null);
 		Log.d("userUtil","强制退出");
 		Log.d("userUtil","Guide  onDestory()");
 	}
