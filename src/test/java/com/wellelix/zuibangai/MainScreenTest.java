@@ -20,11 +20,13 @@ import android.widget.TextView;
 import cn.jpush.android.api.JPushInterface;
 
 import com.umeng.socialize.controller.UMSocialService;
+import com.wellelix.bestman.biz.model.result.WellelixResult;
 import com.wellelix.zba.biz.model.ChatMessageReference;
 import com.wellelix.zba.biz.model.UserScoreModel;
 import com.wellelix.zba.biz.model.cond.AddChatMessageCond;
 import com.wellelix.zba.biz.model.cond.AddPostCond;
 import com.wellelix.zba.biz.model.cond.QueryUnreadMessageCond;
+import com.wellelix.zba.biz.model.cond.UpdateIsReadCond;
 import com.wellelix.zba.biz.model.result.ChatMessageResult;
 import com.wellelix.zba.biz.model.result.PostResult;
 import com.wellelix.zba.biz.model.result.UnreadMessagesResult;
@@ -112,6 +114,23 @@ public class MainScreenTest extends AppTesting {
 		unread.setUserToken(MyApplication.userToken);
 		assertTrue(waitFor(() -> call(LoadServiceTypeEnum.TYPE_QUERY_UNREAD_MESSAGE, unread, UnreadMessagesResult.class)
 				.getResultList().isEmpty(), 10000));
+	}
+
+	@Test
+	public void aMessageThatCameSinceTheLastVisitShowsItsUnreadBadge() {
+		MainActivity main = start(MainActivity.class, newGuestUser(true));
+		new Lover(false).bindWith(MyApplication.userToken, false);
+		UpdateIsReadCond read = new UpdateIsReadCond();
+		read.setUserToken(MyApplication.userToken);
+		call(LoadServiceTypeEnum.TYPE_UPDATE_IS_READ, read, WellelixResult.class);
+		main.findViewById(R.id.game_view_message_button).performClick();
+		start(MessageUnReadActivity.class, next(MessageUnReadActivity.class));
+
+		new Lover(false).bindWith(MyApplication.userToken, false);
+		main.findViewById(R.id.game_view_message_button).performClick();
+		ListView list = (ListView) start(MessageUnReadActivity.class, next(MessageUnReadActivity.class)).findViewById(R.id.message_un_read_list);
+		assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.badge).getVisibility());
+		assertEquals(View.INVISIBLE, list.getChildAt(1).findViewById(R.id.badge).getVisibility());
 	}
 
 	@Test

@@ -108,12 +108,6 @@ public class MessageAdapter extends BaseAdapter {
             holder.headicon = (ImageView) convertView.findViewById(R.id.headicon);
             holder.badgeImageView = (ImageView) convertView
                     .findViewById(R.id.badge);
-            // Read state is checked only when a row is first inflated. A recycled view keeps its
-            // badge visibility as it was. getIsRead() must be non-null here.
-            if (unMessageList.get(position).getIsRead().equals("T")) {
-                holder.badgeImageView.setVisibility(View.INVISIBLE);
-            }
-
             holder.msgTextView = (TextView) convertView
                     .findViewById(R.id.msg_content);
             holder.timeTextView = (TextView) convertView
@@ -128,6 +122,10 @@ public class MessageAdapter extends BaseAdapter {
         // The listener captures this variable, which is assigned exactly once, rather than holder,
         // which is assigned in two branches.
         clickHolder = holder;
+        // A recycled row may carry another message's badge state or its finished fade, so both are
+        // set for this message on every bind. getIsRead() must be non-null here.
+        holder.badgeImageView.clearAnimation();
+        holder.badgeImageView.setVisibility(message.getIsRead().equals("T") ? View.INVISIBLE : View.VISIBLE);
         holder.msgTextView.setText(message.getMessageContent());
         holder.timeTextView.setText(DateUtil.getTimeDif(message.getGmtModify()));
         holder.titleTextView.setText(getTitleAnd(holder, message.getOperateMenu()));
@@ -141,6 +139,8 @@ public class MessageAdapter extends BaseAdapter {
                 // "T", skips both.
                 if (message.getIsRead().equals("F")) {
                     startBadgeDisappear(clickHolder.badgeImageView);
+                    // Read from now on, so a later bind of this message shows no badge.
+                    message.setIsRead("T");
                     UpdateIsReadCond cond = new UpdateIsReadCond();
                     cond.setMessageType(message.getMessageType());
                     cond.setOperateMenu(message.getOperateMenu());
@@ -152,17 +152,17 @@ public class MessageAdapter extends BaseAdapter {
                     MyApplication.startLoadingThread(handler, cond, LoadServiceTypeEnum.TYPE_UPDATE_IS_READ);
                 }
 
-                // A null operate menu throws here, after any read update has been started.
-                if (operaMenu.equals("UserBind")) {
+                // A null operate menu opens nothing, as an unknown one.
+                if ("UserBind".equals(operaMenu)) {
                     Intent intent = new Intent(currentActivity, LoveBindActivity.class);
                     currentActivity.startActivity(intent);
-                } else if (operaMenu.equals("LoveRecd")) {
+                } else if ("LoveRecd".equals(operaMenu)) {
                     Intent intent = new Intent(currentActivity, MemoryActivity.class);
                     currentActivity.startActivity(intent);
-                } else if (operaMenu.equals("LoveWish")) {
+                } else if ("LoveWish".equals(operaMenu)) {
                     Intent intent = new Intent(currentActivity, WishActivity.class);
                     currentActivity.startActivity(intent);
-                } else if (operaMenu.equals("Post")) {
+                } else if ("Post".equals(operaMenu)) {
                     // 跳转到POST详情
                     Intent intent = new Intent(currentActivity, PostDetailActivity.class);
                     Bundle bundle = new Bundle();
