@@ -234,6 +234,14 @@ public class MainScreenTest extends AppTesting {
 		assertEquals(MainActivity.class.getName(), next(MainActivity.class).getComponent().getClassName());
 		push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"operateMenu\":\"UserItem\"}", null);
 		assertEquals(MessageUnReadActivity.class.getName(), next(MessageUnReadActivity.class).getComponent().getClassName());
+
+		// a push without an operate menu gets the main screen's general notification
+		push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "{\"messageType\":\"GotVirtualItem\"}", "Ta送给你一件礼物");
+		shown.clear();
+		for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+			shown.addAll(texts(window));
+		}
+		assertTrue(shown.contains(RuntimeEnvironment.getApplication().getString(R.string.newmessage)));
 	}
 
 	@Test

@@ -193,15 +193,15 @@ public class MainActivity extends Cocos2dxActivity {
 				      // 推送下发的operateMenu字段，表示通知对应的菜单id
 				      String operateMenu = JPushUtil.extractFromPushJSONByKey(pushExtraJsonString,
 				          "operateMenu");
-				      Log.d("Notification", operateMenu);
-				      if(operateMenu.equals(MessageOperateMenuEnum.USER_BINDING.getCode())){
+				      Log.d("Notification", String.valueOf(operateMenu));
+				      if(MessageOperateMenuEnum.USER_BINDING.getCode().equals(operateMenu)){
 				    	  //来源us
 				    	  notificationReference = new NotificationReference();
 				    	  notificationReference.setTitle(getResString(R.string.user_bind));
 							notificationReference.setImageID(R.drawable.message_icon_us_2x);
 							notificationReference.setContent(alert);
 							showNotification(view,notificationReference);
-				      }else if(operateMenu.equals(MessageOperateMenuEnum.LOVE_RECORD.getCode())) {
+				      }else if(MessageOperateMenuEnum.LOVE_RECORD.getCode().equals(operateMenu)) {
 				    	  //来源回忆
 				    		notificationReference = new NotificationReference();
 				    		notificationReference.setTitle(getResString(R.string.memoryTitle));
@@ -210,7 +210,7 @@ public class MainActivity extends Cocos2dxActivity {
 
 							showNotification(view,notificationReference);
 				      }
-				      else if(operateMenu.equals(MessageOperateMenuEnum.LOVE_WISH.getCode())) {
+				      else if(MessageOperateMenuEnum.LOVE_WISH.getCode().equals(operateMenu)) {
 				    	  //来源愿望
 				    	  notificationReference = new NotificationReference();
 				    	  notificationReference.setTitle(getResString(R.string.love_wish));
