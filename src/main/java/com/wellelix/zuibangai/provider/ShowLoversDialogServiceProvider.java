@@ -20,10 +20,15 @@ public class ShowLoversDialogServiceProvider extends BaseServiceProvider {
 
 	@Override
 	public PrividerResult doProvider(Map<String, String> params) {
-		// Calls within 1 ms of the previous one are skipped. buildTitleBar runs on the caller's
-		// thread.
+		// Calls within 1 ms of the previous one are skipped. buildTitleBar touches views, so it
+		// runs on the UI thread.
 		if (!isRecent(1)) {
-			((MainActivity) activity).buildTitleBar(true);
+			activity.runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					((MainActivity) activity).buildTitleBar(true);
+				}
+			});
 		}
 		return new PrividerResult();
 	}
