@@ -43,7 +43,8 @@ public class SoundUtil {
 			while(si.hasNext()){
 				String k = si.next();
 				MediaPlayer mp = mediaPlayMaps.get(k);
-				if(mp!=null) mp.pause();
+				// A stopped player cannot be paused, and would end the loop for the rest.
+				if(mp!=null&&mp.isPlaying()) mp.pause();
 			}
 		} catch (Exception e) {
 			Log.e(TAG, "停止失败");
@@ -56,7 +57,12 @@ public class SoundUtil {
 			while(si.hasNext()){
 				String k = si.next();
 				MediaPlayer mp = mediaPlayMaps.get(k);
-				if(mp!=null) mp.start();
+				// A stopped player cannot be started again; it is passed over and the rest still start.
+				try {
+					if(mp!=null) mp.start();
+				} catch (IllegalStateException e) {
+					Log.e(TAG, "播放失败");
+				}
 			}
 		} catch (Exception e) {
 			Log.e(TAG, "停止失败");
@@ -73,6 +79,13 @@ public class SoundUtil {
 			int volume  =mAudioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION);
 			if (volume != 0) {
 				MediaPlayer player = MediaPlayer.create(activity, Uri.parse(file));
+				// 播放完毕释放播放器
+				player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+					@Override
+					public void onCompletion(MediaPlayer mp) {
+						mp.release();
+					}
+				});
 				player.start();
 			}
 		} catch (Exception e) {
@@ -94,8 +107,9 @@ public class SoundUtil {
 				MediaPlayer player = mediaPlayMaps.get(TYPE_RESOURCE+"_"+res);
 				//已经存在，重新播放
 				if(player!=null){
-					if(player.isPlaying()) player.stop();
-					// A player that was stopped must be prepared again before start.
+					// Stopped whatever its state (playing, paused, finished or stopped), since only a
+					// stopped player can be prepared again before start.
+					player.stop();
 					player.prepare();
 					player.start();
 					return true;
