@@ -99,7 +99,10 @@ public class MyAlertDialog extends Dialog implements View.OnClickListener {
 			default:
 				break;
 			}
-			context.startActivity(intent);
+			// Other types have no screen to open; the confirm button only closes the dialog.
+			if (intent != null) {
+				context.startActivity(intent);
+			}
 			dismiss();
 			break;
 		default:
