@@ -267,6 +267,7 @@ public class AccountTest extends AppTesting {
 		UMServiceFactory.getUMSocialService("com.umeng.share").openShare(wx, wx);
 		Intent next = waitFor(() -> shadowOf(wx).getNextStartedActivity(), 10000);
 		assertEquals(FreeCoinActivity.class.getName(), next.getComponent().getClassName());
+		assertTrue(next.getBooleanExtra(WXEntryActivity.WECHAT_SHARE_KEY, false));
 		assertTrue(wx.isFinishing());
 		assertEquals(before + 10, (int) waitFor(() -> {
 			int now = ourInfo().getUserScoreModel().getAqb();

@@ -64,6 +64,7 @@ public class WXEntryActivity extends WXCallbackActivity implements SocializeList
 			 Intent intent = new Intent(WXEntryActivity.this,FreeCoinActivity.class);
 			 Bundle bundle = new Bundle();
 		  	bundle.putBoolean(WECHAT_SHARE_KEY, true); 
+		  	intent.putExtras(bundle);
 		  	startActivity(intent);
 		  	
 		  	
