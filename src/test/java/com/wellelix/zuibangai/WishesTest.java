@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -77,6 +78,20 @@ public class WishesTest extends AppTesting {
 		wish(lover.token, "X", "陪我跑步", 2);
 		drag(a, 400);
 		assertEquals(asList("我的待实现愿望", "2"), texts(groups(a)).subList(2, 4));
+	}
+
+	@Test
+	public void aTipStaysItsWholeTimeWhenAnEarlierTipEndsMeanwhile() {
+		newGuestUser(true);
+		AddWishActivity add = start(AddWishActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddWishActivity.class).putExtra("type", 22));
+		for (int i = 0; i < 3; i++) {
+			add.findViewById(R.id.add_wish_reduce).performClick();
+		}
+		settle(2000);
+		add.findViewById(R.id.add_wish_reduce).performClick();
+		Dialog second = ShadowDialog.getLatestDialog();
+		settle(1500);
+		assertTrue(second.isShowing());
 	}
 
 	@Test

@@ -1,5 +1,7 @@
 package com.wellelix.zuibangai.util;
 
+import android.app.ActionBar;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -20,7 +22,7 @@ import com.wellelix.zuibangai.R;
 import com.wellelix.zuibangai.view.TipHudDiag;
 
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 public class ViewUtil {
@@ -108,7 +110,12 @@ public class ViewUtil {
 		}else{
 			imgv_right.setVisibility(View.INVISIBLE);
 		}
-		
+		// 放入界面的标题栏（没有标题栏的界面不显示）
+		ActionBar bar = ((Activity) context).getActionBar();
+		if (bar != null) {
+			bar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+			bar.setCustomView(actionBar);
+		}
 	}
 
 	private static TipHudDiag tipHudDiag;
@@ -128,20 +135,20 @@ public class ViewUtil {
 		tipHudDiag = new TipHudDiag(context, text, iconId, null);
 		tipHudDiag.setCanceledOnTouchOutside(true);
 		tipHudDiag.show();
+		final TipHudDiag tip = tipHudDiag;
 		new Thread(new Runnable() {
 			
 			@Override
 			public void run() {
 				try {
-					// Sleeps off the UI thread for showTime milliseconds, then closes the tip that
-					// is current at that moment.
+					// Sleeps off the UI thread for showTime milliseconds, then closes this tip
+					// only, not a newer one shown meanwhile.
 					Thread.sleep(showTime);
-					if(tipHudDiag!=null&&tipHudDiag.isShowing()){
-						tipHudDiag.cancel();
-						tipHudDiag = null;
+					if(tip.isShowing()){
+						tip.cancel();
 					}
 				} catch (InterruptedException e) {
-					tipHudDiag.cancel();
+					tip.cancel();
 					Log.e("showTipHudDialog", "error", e);
 				}
 				
@@ -177,12 +184,14 @@ public class ViewUtil {
 				opts.inJustDecodeBounds = true;  
 		          
 		        bitmap = BitmapFactory.decodeStream(is,null, opts);  
+		        is.close();
 		          
 		        is = mounted ? new FileInputStream(imagePath) : context.openFileInput(imagePath);
 		        opts.inSampleSize = calculateInSampleSize(opts, width, height);  
 		        opts.inJustDecodeBounds = false;  
 		        bitmap = BitmapFactory.decodeStream(is,null, opts); 
-			} catch (FileNotFoundException e) {
+		        is.close();
+			} catch (IOException e) {
 				e.printStackTrace();
 			}
           
