@@ -84,23 +84,24 @@ public class NotificationFloatingWindow implements View.OnClickListener {
         wm = (WindowManager) context.getApplicationContext().getSystemService(context.WINDOW_SERVICE);
         this.context = context;
         init(operateMenu);
+        contentTextView.setText(message);
     }
 
     /**
-     * Builds a fresh reference whose title is the matching resource text. Unknown types get the
-     * newmessage title and the generic icon.
+     * Builds a fresh reference whose title is the resource text of the operate menu code. Unknown
+     * codes, or none, get the newmessage title and the generic icon.
      */
     private void init(String operateMenu) {
         opType = operateMenu;
-        if (operateMenu.equals(context.getResources().getString(R.string.user_bind))) {
+        if (MessageOperateMenuEnum.USER_BINDING.getCode().equals(operateMenu)) {
             notificationReference = new NotificationReference();
             notificationReference.setTitle(context.getResources().getString(R.string.user_bind));
             notificationReference.setImageID(R.drawable.message_icon_us_2x);
-        } else if (operateMenu.equals(context.getResources().getString(R.string.memoryTitle))) {
+        } else if (MessageOperateMenuEnum.LOVE_RECORD.getCode().equals(operateMenu)) {
             notificationReference = new NotificationReference();
             notificationReference.setTitle(context.getResources().getString(R.string.memoryTitle));
             notificationReference.setImageID(R.drawable.message_icon_memory_2x);
-        } else if (operateMenu.equals(context.getResources().getString(R.string.love_wish))) {
+        } else if (MessageOperateMenuEnum.LOVE_WISH.getCode().equals(operateMenu)) {
             notificationReference = new NotificationReference();
             notificationReference.setTitle(context.getResources().getString(R.string.love_wish));
             notificationReference.setImageID(R.drawable.message_icon_wish_2x);
@@ -157,8 +158,11 @@ public class NotificationFloatingWindow implements View.OnClickListener {
      * @category 消失
      */
     public void dismiss() {
-        // removeView only accepts a view that show() has currently added.
-        wm.removeView(popView);
+        // removeView only accepts a view that show() has currently added, so a window the caller
+        // has already dismissed is left alone when the timer fires.
+        if (popView.getParent() != null) {
+            wm.removeView(popView);
+        }
     }
 
     @Override
