@@ -165,7 +165,7 @@ public class PostsTest extends AppTesting {
 			return p;
 		}, 10000);
 		assertEquals("山顶的风景", sent.getPostContent());
-		assertTrue(sent.getPhotos().get(0).getUrl().matches("PH\\d{14}\\.jpg"));
+		assertTrue(sent.getPhotos().get(0).getUrl().matches("PH\\d{14}" + MyApplication.userInfo.getUserId() + "\\.jpg"));
 		waitFor(post::isFinishing, 10000);
 		assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
 	}

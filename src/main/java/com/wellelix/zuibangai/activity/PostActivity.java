@@ -239,7 +239,7 @@ public class PostActivity extends BaseActivity implements View.OnClickListener{
 				
 				Date date = new Date();
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-				String imageName = "PH" + sdf.format(date) + ".jpg";
+				String imageName = "PH" + sdf.format(date) + ShareDataUtil.getObjectByKey(this, "userId") + ".jpg";
 				final String path = tempFile + "/" + imageName;
 				selectFilePath = path;
 				try {
@@ -280,8 +280,8 @@ public class PostActivity extends BaseActivity implements View.OnClickListener{
 				bitmap= BitmapFactory.decodeFile(selectFilePath);
 				data = AlbumUtil.Bitmap2Bytes(bitmap);//转换成byte
 				// Same file-name key as the photos entry built in handler. Names are "PH" plus 14
-				// digits of yyyyMMddHHmmss plus ".jpg", so two pictures saved in the same second
-				// share a key.
+				// digits of yyyyMMddHHmmss plus the user id plus ".jpg", so two users' pictures
+				// saved in the same second have different keys.
 				key = selectFilePath.substring(selectFilePath.lastIndexOf("/") + 1);
 				Log.d("key", key);
 				this.uploadManager = MyApplication.newUploadManager();
