@@ -492,7 +492,7 @@ public class MyApplication extends Application {
 			}
 		} catch (Exception e) {
 			msg.what = 0;
-			Log.d("exception", e.getMessage());
+			Log.d("exception", String.valueOf(e.getMessage()));
 			msg.obj = "对不起，失败啦，请检查您的网络或者稍后再试";
 		} finally {
 			handler.sendMessage(msg);

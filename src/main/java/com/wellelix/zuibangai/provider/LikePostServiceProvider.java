@@ -64,7 +64,7 @@ public class LikePostServiceProvider extends BaseServiceProvider {
 						ShareDataUtil.saveLikedPost(Long.valueOf(postId));
 					}
 				} catch (Exception e) {
-					Log.d("exception", e.getMessage());
+					Log.d("exception", String.valueOf(e.getMessage()));
 				}
 			}
 		});
