@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -48,7 +49,9 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -86,6 +89,14 @@ public class PostsTest extends AppTesting {
 		c.setPhotos(Arrays.asList(photo));
 		c.setUserToken(lover.token);
 		return call(LoadServiceTypeEnum.TYPE_ADD_POST, c, PostResult.class).getPost().getPostId();
+	}
+
+	private void loversComment(long postId, String text) {
+		AddPostCommentCond c = new AddPostCommentCond();
+		c.setPostId(postId);
+		c.setComment(text);
+		c.setUserToken(lover.token);
+		call(LoadServiceTypeEnum.REPLY_POST_COMMENT, c, WellelixResult.class);
 	}
 
 	private static QueryPostDetailResult detail(long postId) {
@@ -196,11 +207,7 @@ public class PostsTest extends AppTesting {
 		onMainScreen();
 		nickName(lover.token, "小美");
 		long id = loversPost("看日落", "PHsunset.jpg");
-		AddPostCommentCond c = new AddPostCommentCond();
-		c.setPostId(id);
-		c.setComment("真美");
-		c.setUserToken(lover.token);
-		call(LoadServiceTypeEnum.REPLY_POST_COMMENT, c, WellelixResult.class);
+		loversComment(id, "真美");
 
 		PostDetailActivity detail = engine("TO_POST_SERVICE", "{\"postId\":\"" + id + "\"}", PostDetailActivity.class);
 		assertTrue(waitFor(() -> texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList("小美", "看日落", "真美")), 10000));
@@ -247,6 +254,66 @@ public class PostsTest extends AppTesting {
 		View liked = again.findViewById(R.id.post_comment_like_icon);
 		waitFor(() -> !liked.isEnabled(), 10000);
 		assertFalse(liked.isEnabled()); // shown as liked: no second like from here
+	}
+
+	@Test
+	public void aNewIntentShowsAndLikesItsOwnPost() {
+		onMainScreen();
+		long first = loversPost("看日落", "PHsunset.jpg");
+		long second = loversPost("看日出", "PHsunrise.jpg");
+		NativeServiceInvokUtil.doInvork("TO_POST_SERVICE", "{\"postId\":\"" + first + "\"}");
+		ActivityController<PostDetailActivity> c = Robolectric.buildActivity(PostDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+		PostDetailActivity detail = c.get();
+		View like = detail.findViewById(R.id.post_comment_like_icon);
+		like.performClick();
+		waitFor(() -> ShareDataUtil.getLikedPosts().contains(first), 10000);
+
+		c.newIntent(new Intent(detail, PostDetailActivity.class).putExtra("id", String.valueOf(second)));
+		like.performClick(); // before the second post has loaded
+		assertTrue(waitFor(() -> texts(detail.getWindow().getDecorView()).contains("看日出"), 10000));
+		assertTrue(waitFor(() -> ShareDataUtil.getLikedPosts().contains(second), 10000));
+	}
+
+	@Test
+	public void withoutUserInfoLikesAndACommentStillGoOut() {
+		onMainScreen();
+		long first = loversPost("看日落", "PHsunset.jpg");
+		long second = loversPost("看日出", "PHsunrise.jpg");
+		MyApplication.userInfo = null; // the user's info is not loaded
+		PostDetailActivity detail = engine("TO_POST_SERVICE", "{\"postId\":\"" + first + "\"}", PostDetailActivity.class);
+		detail.findViewById(R.id.post_comment_like_icon).performClick();
+		assertTrue(waitFor(() -> ShareDataUtil.getLikedPosts().contains(first), 10000));
+		((TextView) detail.findViewById(R.id.post_detail_comment_reply_text)).setText("好看");
+		detail.findViewById(R.id.post_detail_comment_reply_button).performClick();
+		assertTrue(waitFor(() -> texts(detail.findViewById(R.id.post_detail_comment_list)).contains("好看"), 10000));
+		NativeServiceInvokUtil.doInvork("UPDATE_LIKE_SERVICE", "{\"postId\":\"" + second + "\"}");
+		assertTrue(waitFor(() -> ShareDataUtil.getLikedPosts().contains(second), 10000));
+	}
+
+	@Test
+	public void aCommentOnAPostThatFailedToLoadGetsTheServersAnswer() {
+		onMainScreen();
+		PostDetailActivity detail = engine("TO_POST_SERVICE", "{\"postId\":\"404\"}", PostDetailActivity.class);
+		int toasts = ShadowToast.shownToastCount();
+		((TextView) detail.findViewById(R.id.post_detail_comment_reply_text)).setText("沙发");
+		detail.findViewById(R.id.post_detail_comment_reply_button).performClick();
+		assertTrue(waitFor(() -> ShadowToast.shownToastCount() > toasts, 10000));
+		assertEquals("抱歉,此消息已被删除", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aUserWithoutANicknameIsAskedForOneBeforeCommenting() {
+		onMainScreen();
+		long id = loversPost("看日落", "PHsunset.jpg");
+		loversComment(id, "真美");
+		MyApplication.userInfo.setNickName("");
+		new Instrumentation().setInTouchMode(true); // the user touches the screen
+		PostDetailActivity detail = engine("TO_POST_SERVICE", "{\"postId\":\"" + id + "\"}", PostDetailActivity.class);
+		detail.findViewById(R.id.post_detail_comment_reply_text).performClick();
+		assertNotNull(shownPopup());
+		shownPopup().dismiss();
+		detail.findViewById(R.id.post_comment_replay_button).performClick(); // a comment's reply
+		assertNotNull(shownPopup());
 	}
 
 	@Test

@@ -95,6 +95,7 @@ public class PostDetailActivity extends BaseActivity {
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
+		postId = (String) intent.getSerializableExtra("id");
 		// 重新刷新信息
 		Message msg = handler.obtainMessage();
 		msg.what = -1;
@@ -148,7 +149,7 @@ public class PostDetailActivity extends BaseActivity {
 					if (null != MyApplication.userInfo && StringUtil.isBlank(MyApplication.userInfo.getNickName())) {
 						replyEditText.clearFocus();
 						PopupWindow changePop = new SetNickNamePopubWindow(PostDetailActivity.this, null);
-						changePop.showAtLocation(getCurrentFocus(), Gravity.CENTER, 0, 0);
+						changePop.showAtLocation(replyEditText, Gravity.CENTER, 0, 0);
 					}
 					break;
 
@@ -219,7 +220,9 @@ public class PostDetailActivity extends BaseActivity {
 
 			AddPostCommentCond comm = new AddPostCommentCond();
 			comm.setComment(comment);
-			comm.setNickName(userInfo.getNickName());
+			if (userInfo != null) {
+				comm.setNickName(userInfo.getNickName());
+			}
 			if (null != replyCommentHidden
 					&& StringUtil.isNotBlank(replyCommentHidden.getText().toString())) {
 				// The hidden reply target is an '@'-separated string: field 0 is the comment id, 1
@@ -232,9 +235,7 @@ public class PostDetailActivity extends BaseActivity {
 			}
 			comm.setAvatar(PersonUtil.getUserAuater());
 			comm.setUserToken(MyApplication.userToken);
-			// post is assigned only in processLoadData, so a comment can be sent only after a
-			// detail load has succeeded.
-			comm.setPostId(post.getPostId());
+			comm.setPostId(NumberUtil.toLong(postId));
 
 			MyApplication.startLoadingThread(new Handler() {
 				@Override
@@ -269,13 +270,15 @@ public class PostDetailActivity extends BaseActivity {
 	private void likePost() {
 		// Liked posts are tracked locally. An id is saved only after the server answers with code
 		// 1, so a failed request can be retried.
-		if (ShareDataUtil.getLikedPosts().contains(post.getPostId())) {
+		if (ShareDataUtil.getLikedPosts().contains(NumberUtil.toLong(postId))) {
 			showToast("您已经赞过了哦。。");
 		} else {
 			UserInfo userInfo = MyApplication.userInfo;
 
 			AddPostLikeCond postLike = new AddPostLikeCond();
-			postLike.setNickName(userInfo.getNickName());
+			if (userInfo != null) {
+				postLike.setNickName(userInfo.getNickName());
+			}
 			postLike.setPostId(Long.valueOf(postId));
 			postLike.setUserToken(MyApplication.userToken);
 

@@ -100,8 +100,7 @@ public class PostCommentAdapter extends BaseAdapter {
                 if (MyApplication.userInfo != null
                         && StringUtil.isBlank(MyApplication.userInfo.getNickName())) {
                     PopupWindow changePop = new SetNickNamePopubWindow(context, null);
-                    changePop.showAtLocation(context.getCurrentFocus(),
-                            Gravity.CENTER, 0, 0);
+                    changePop.showAtLocation(v, Gravity.CENTER, 0, 0);
                 } else {
                     if (null != replayArea && replayArea.getVisibility() != View.VISIBLE) {
 

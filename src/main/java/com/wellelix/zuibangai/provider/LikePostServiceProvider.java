@@ -38,9 +38,10 @@ public class LikePostServiceProvider extends BaseServiceProvider {
 			return new PrividerResult();
 		}
 		final UserInfo userInfo = MyApplication.userInfo;
-		// Null params or a null MyApplication.userInfo throw here, before anything is queued.
 		AddPostLikeCond postLike = new AddPostLikeCond();
-		postLike.setNickName(userInfo.getNickName());
+		if (userInfo != null) {
+			postLike.setNickName(userInfo.getNickName());
+		}
 		postLike.setPostId(postId);
 		postLike.setUserToken(MyApplication.userToken);
 		final List<NameValuePair> postParameters = new ArrayList<NameValuePair>();
