@@ -196,6 +196,8 @@ public class ChatTest extends AppTesting {
 		assertEquals(Collections.emptyList(), contents(page(lover.token, 20, 0, 0)));
 
 		ShareDataUtil.saveObjectByKey("userToken", token);
+		((PullToRefreshListView) chat.findViewById(R.id.main_chat_list_view)).setRefreshing(); // pulled down first
+		assertRows(Arrays.asList("again"), chat);
 		row(chat, 0).findViewById(R.id.chat_list_item_tip_icon).performClick();
 		assertTip(0, chat);
 		assertEquals(Arrays.asList("again"), contents(page(lover.token, 20, 0, 0)));
@@ -223,6 +225,17 @@ public class ChatTest extends AppTesting {
 		loverSays("before", null, 0);
 		pushNewChat(loverSays("pushed", null, 0).getChatMessageId());
 		assertRows(Arrays.asList("pushed"), chat);
+	}
+
+	@Test
+	public void aPushedMessageAlreadyShownIsNotShownTwice() {
+		bound();
+		long id = loverSays("hi", null, 0).getChatMessageId();
+		ChatActivity chat = openChat();
+		assertRows(Arrays.asList("hi"), chat);
+		pushNewChat(id); // the push arrives after the chat has loaded the message
+		settle(500);
+		assertEquals(Arrays.asList("hi"), rows(chat));
 	}
 
 	@Test

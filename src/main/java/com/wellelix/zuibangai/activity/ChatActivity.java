@@ -714,7 +714,8 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 									} else {
 										if(chatMessageList.get(i).containsKey("messageId")) {
 											// The message goes before a row whose id is exactly
-											// one higher, or after the first row with a lower id.
+											// one higher, or after the first row with a lower id;
+											// a message already shown is not added again.
 											// With ids 98, 99, 101, a push of 100 lands before
 											// 101; a push of 102 lands after 101.
 											if(msgId < (Long) chatMessageList.get(i).get("messageId")) { // 找messageId比它大一的那条消息
@@ -724,6 +725,8 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 												}
 											} else if (msgId > (Long) chatMessageList.get(i).get("messageId")) {
 												chatMessageList.add(i+1, map);
+												break;
+											} else { // 已经显示了
 												break;
 											}
 										}
@@ -806,12 +809,18 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         loadingLayout.setMyHeadLayout(true);
         
         long maxId = 0;
-        // The top row's id bounds the page to messages older than it. With an empty list maxId
-        // stays 0, which the callback treats as a first page.
-        if(chatMessageList != null && !chatMessageList.isEmpty()) {
-        	// Assumes the top row already has a messageId, i.e. it came from the server or a
-        	// confirmed send.
-        	maxId = (Long) chatMessageList.get(0).get("messageId");
+        // The topmost row with an id (rows still sending or failed have none) bounds the page to
+        // messages older than it. With an empty list maxId stays 0, which the callback treats as a
+        // first page.
+        for(Map<String, Object> row : chatMessageList) {
+        	if(row.containsKey("messageId")) {
+        		maxId = (Long) row.get("messageId");
+        		break;
+        	}
+        }
+        if(maxId == 0 && !chatMessageList.isEmpty()) { // 只有未发出的消息：第一页会清掉它们，不加载
+        	handler.sendEmptyMessage(51);
+        	return;
         }
         Log.d(TAG, "maxId = " + maxId);
         userToken = (String) ShareDataUtil.getObjectByKey(ChatActivity.this, "userToken");
