@@ -2,6 +2,7 @@ package com.wellelix.zuibangai;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -37,6 +38,7 @@ import com.wellelix.zuibangai.activity.PostActivity;
 import com.wellelix.zuibangai.activity.PostDetailActivity;
 import com.wellelix.zuibangai.enums.LoadServiceTypeEnum;
 import com.wellelix.zuibangai.provider.NativeServiceInvokUtil;
+import com.wellelix.zuibangai.util.PersonUtil;
 import com.wellelix.zuibangai.util.ShareDataUtil;
 
 import java.io.File;
@@ -189,6 +191,14 @@ public class PostsTest extends AppTesting {
 		assertEquals("照片丢了", waitFor(this::usersNewPost, 10000).getPostContent());
 		waitFor(post::isFinishing, 10000);
 		assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void aHeadPhotoShowsTheFrameHalvesAroundTheFigure() {
+		// a figure image is transparent around the figure
+		Bitmap head = PersonUtil.genHeadPhoto(Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888));
+		assertNotEquals(head.getPixel(150, 108), head.getPixel(150, 308)); // the upper and the lower half
 	}
 
 	@Test

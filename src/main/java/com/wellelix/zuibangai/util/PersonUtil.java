@@ -127,11 +127,11 @@ public class PersonUtil {
 		Bitmap canvansBitmap = Bitmap.createBitmap(300, 400,
 				Bitmap.Config.ARGB_4444);
 		Canvas canvas = new Canvas(canvansBitmap);
-		// Draw order matters because later bitmaps cover earlier ones. The two halves go first,
-		// then the background over the whole 300x400 area, then the head on top.
+		// Draw order matters because later bitmaps cover earlier ones. The background goes first
+		// over the whole 300x400 area, then the two halves, then the head on top.
+		canvas.drawBitmap(bgBitmap, null, rect, paint);
 		canvas.drawBitmap(upBitmap, null, rectUp, paint);
 		canvas.drawBitmap(downBitmap, null, rectDown, paint);
-		canvas.drawBitmap(bgBitmap, null, rect, paint);
 		// A null head, from a failed or cancelled load, is drawn with the default image, so the
 		// frame is never left empty.
 		if (head != null) {
