@@ -162,6 +162,14 @@ public class ChatTest extends AppTesting {
 	}
 
 	@Test
+	public void theStoredMessagesAreReadBackWhole() {
+		bound();
+		loverSays("first", null, 0);
+		assertRows(Arrays.asList("first"), openChat());
+		assertEquals("first", ShareDataUtil.getChatMessage(main).get(0).getContent());
+	}
+
+	@Test
 	public void sendGoesFromSendingToSucceedAndReachesTheLover() {
 		bound();
 		ChatActivity chat = openChat();

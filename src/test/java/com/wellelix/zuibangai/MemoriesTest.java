@@ -61,6 +61,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -235,6 +236,17 @@ public class MemoriesTest extends AppTesting {
 	}
 
 	@Test
+	public void theListsPhotosAreKeptOnThePhoneAndItsReadsLeaveNoCursorOpen() {
+		Intent main = newGuestUser(true);
+		addRecord(MyApplication.userToken, "C", "一起包了饺子", "2020-04-01 12:00:00", "PH-dumplings.jpg");
+		int open = openCursors();
+		MemoryActivity memory = openMemories(main);
+		waitFor(() -> rows(memory).size() == 1, 10000);
+		assertEquals("PH-dumplings.jpg", ShareDataUtil.getImages(memory).get(0).getUrl());
+		assertEquals(open, openCursors());
+	}
+
+	@Test
 	public void eachAddMenuEntryAddsItsRecordType() {
 		Intent main = newGuestUser(false);
 		MemoryActivity memory = openMemories(main);
@@ -287,6 +299,15 @@ public class MemoriesTest extends AppTesting {
 			out.add(r.getRecordContent() + r.getRecordStatus());
 		}
 		return out;
+	}
+
+	/** Cursors opened and not closed, as CloseGuard counts them */
+	private static int openCursors() {
+		int n = 0;
+		for (Throwable t : ShadowCloseGuard.getErrors()) {
+			n += t.getMessage().contains("Cursor") ? 1 : 0;
+		}
+		return n;
 	}
 
 	/** 列表滚到这条内容所在的一行 */

@@ -25,6 +25,7 @@ import com.wellelix.zuibangai.activity.AddWishActivity;
 import com.wellelix.zuibangai.activity.ChatActivity;
 import com.wellelix.zuibangai.activity.WishActivity;
 import com.wellelix.zuibangai.enums.LoadServiceTypeEnum;
+import com.wellelix.zuibangai.util.ShareDataUtil;
 import com.wellelix.zuibangai.util.UserUtil;
 import com.wellelix.zuibangai.view.MyAlertDialog;
 import com.wellelix.zuibangai.view.TipHudDiag;
@@ -92,6 +93,15 @@ public class WishesTest extends AppTesting {
 		assertEquals(asList("我的愿望分：", "6", "我的待实现愿望", "1", "Ta的待实现愿望", "1"), texts(groups(again)).subList(0, 6));
 		tap(again, HIS);
 		assertEquals(asList("5", "帮Ta洗碗"), texts(rows(again, HIS)).subList(0, 2));
+	}
+
+	@Test
+	public void anAddedWishIsKeptOnThePhone() {
+		boundPair();
+		WishActivity a = open();
+		a.findViewById(R.id.my_new_wish_bt).performClick();
+		addWish(shadowOf(a).getNextStartedActivity(), "一起去看海", 1);
+		assertEquals("一起去看海", ShareDataUtil.getLoveWishs(a).get(0).getWishContent());
 	}
 
 	@Test

@@ -124,6 +124,7 @@ public class DBManager {
 				res = true;
 			}
 		}
+		cursor.close();
 		return res;
 	}
 

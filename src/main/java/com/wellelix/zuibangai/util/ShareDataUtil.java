@@ -653,7 +653,7 @@ public class ShareDataUtil {
 	 */
 	public static List<ChatMessage> getChatMessage(Context context) {
 		db = new DBManager(context);
-		List<ChatMessage> chatMessage = db.readRecord("chatMessage",
+		List<ChatMessage> chatMessage = db.readRecord("chat",
 				ChatMessage.class);
 		if (db != null)
 			db.close();
@@ -748,7 +748,7 @@ public class ShareDataUtil {
 	public static List<LoveWish> getLoveWishs(Context context) {
 		db = new DBManager(context);
 		List<LoveWish> loveWishs = db.readRecord(
-				"memoryRecord", LoveWish.class);
+				"loveWish", LoveWish.class);
 		if (db != null)
 			db.close();
 		return loveWishs;
@@ -760,7 +760,7 @@ public class ShareDataUtil {
 	public static List<Image> getImages(Context context) {
 		db = new DBManager(context);
 		List<Image> images = db.readRecord(
-				"memoryRecord", Image.class);
+				"image", Image.class);
 		if (db != null)
 			db.close();
 		return images;
