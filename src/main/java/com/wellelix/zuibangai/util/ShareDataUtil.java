@@ -55,11 +55,6 @@ public class ShareDataUtil {
 	 */
 	public static final String MOBILE_SNS_SHARE_REWARD_KEY = "MobileSNSShareReward";
 	private static final String TAG = "ShareDataUtil";
-	/**
-	 * One static field is shared by all methods. Each call assigns a new DBManager to it and
-	 * replaces whatever instance was there before.
-	 */
-	private static DBManager db;
 	private static Cursor cursor;
 
 	public static User getUser() {
@@ -304,7 +299,7 @@ public class ShareDataUtil {
 	 */
 	public static void saveUnReadMessages(Context context,
 			List<UnreadMessage> unReadMessages) {
-		db = new DBManager(context);
+		DBManager db = new DBManager(context);
 		Log.d(TAG, "saveUnReadMessages...");
 		for (UnreadMessage unreadMessage : unReadMessages) {
 			// Each message gets its own try block, so one failing row is logged and the remaining
@@ -330,7 +325,7 @@ public class ShareDataUtil {
 	 */
 	public static void updateLoveRecordById(Context context,
 			LoveRecord loveRecord, long id) {
-		db = new DBManager(context);
+		DBManager db = new DBManager(context);
 		Log.d(TAG, "updateOneLoveRecord");
 		try {
 			ContentValues contentValues = db.setContentValues(
@@ -354,7 +349,7 @@ public class ShareDataUtil {
 	 */
 	public static void updateMemoryRecordById(Context context,
 			LoveRecord loveRecord, int id) {
-		db = new DBManager(context);
+		DBManager db = new DBManager(context);
 		try {
 			Log.d(TAG, "updateMemoryRecordById  ID:" + id
 					+ loveRecord.getRecordStatus());
@@ -368,7 +363,6 @@ public class ShareDataUtil {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		// Besides closing, the field is cleared so no later reader sees a closed manager.
 		if (db != null) {
 			db.close();
 			db = null;
@@ -382,7 +376,7 @@ public class ShareDataUtil {
 	 */
 	public static void updateWishRecordById(Context context,
 			LoveWish loveWish, long id) {
-		db = new DBManager(context);
+		DBManager db = new DBManager(context);
 		Log.d(TAG, "updateOneWishRecord");
 		try {
 			ContentValues contentValues = db
@@ -403,7 +397,7 @@ public class ShareDataUtil {
 	 */
 	public static void updateImageById(Context context,
 			Image image, long localImageId) {
-		db = new DBManager(context);
+		DBManager db = new DBManager(context);
 		Log.d(TAG, "updateOneImage");
 		try {
 			ContentValues contentValues = db
@@ -416,7 +410,7 @@ public class ShareDataUtil {
 	}
 	public static void updateMemoryRecords(Context context,
 			List<MemoryRecord> records) {
-		db = new DBManager(context);
+		DBManager db = new DBManager(context);
 		Log.d("updateMemoryRecords ", "size:" + records.size());
 		for (MemoryRecord memoryRecord : records) {
 			if (memoryRecord.getPhotos() != null)
@@ -426,7 +420,7 @@ public class ShareDataUtil {
 
 	public static void saveSystemConfig(Context context,
 			List<SystemConfig> systemConfig) {
-		db = new DBManager(context);
+		DBManager db = new DBManager(context);
 		Log.d(TAG, "saveSystemConfig...");
 		for (SystemConfig system : systemConfig) {
 			try {
@@ -449,7 +443,7 @@ public class ShareDataUtil {
 	 */
 	public static void saveChatMessage(Context context,
 			List<ChatMessage> chatMessages) {
-		db = new DBManager(context);
+		DBManager db = new DBManager(context);
 		Log.d(TAG, "saveChatMessage...");
 		for (ChatMessage chatMessage : chatMessages) {
 			try {
@@ -471,7 +465,7 @@ public class ShareDataUtil {
 	 */
 	public static void saveMemoryRecord(Context context,
 			List<LoveRecord> memoryRecords) {
-		db = new DBManager(context);
+		DBManager db = new DBManager(context);
 		Log.d(TAG, "插入爱情记录...");
 		for (LoveRecord memoryRecord : memoryRecords) {
 			try {
@@ -521,14 +515,14 @@ public class ShareDataUtil {
 	}
 
 	public static void deleteChatMessagesForTop20() {
-		db = new DBManager(MyApplication.instance);
+		DBManager db = new DBManager(MyApplication.instance);
 		db.deleteChatRecordsForN("chat",
 				"gmtCreate", 20);
 	}
 
 	public static void deleteMemoryRecord(Context context,
 			LoveRecord memoryRecord) {
-		db = new DBManager(context);
+		DBManager db = new DBManager(context);
 		try {
 			boolean isExist = db.isRecordExist(
 					"memoryRecord",
@@ -552,7 +546,7 @@ public class ShareDataUtil {
 	 */
 	public static void saveLoveRecord(Context context,
 			List<LoveRecord> loveRecords) {
-		db = new DBManager(context);
+		DBManager db = new DBManager(context);
 		Log.d(TAG, "插入爱情记录...");
 		for (LoveRecord loveRecord : loveRecords) {
 			try {
@@ -574,7 +568,7 @@ public class ShareDataUtil {
 	 * @param loveWishs
 	 */
 	public static void saveLoveWish(Context context, List<LoveWish> loveWishs) {
-		db = new DBManager(context);
+		DBManager db = new DBManager(context);
 		Log.d(TAG, "插入爱情愿望");
 		for (LoveWish loveWish : loveWishs) {
 			try {
@@ -595,7 +589,7 @@ public class ShareDataUtil {
 	 * @param images
 	 */
 	public static void saveImage(Context context, List<Image> images) {
-		db = new DBManager(context);
+		DBManager db = new DBManager(context);
 		Log.d(TAG, "插入图片...");
 		for (Image image : images) {
 			try {
@@ -624,7 +618,7 @@ public class ShareDataUtil {
 	 * @return
 	 */
 	public static List<UnreadMessage> getUnReadMessages(Context context) {
-		db = new DBManager(context);
+		DBManager db = new DBManager(context);
 		List<UnreadMessage> unReadMessages = db.readRecord(
 				"unreadMessage", UnreadMessage.class);
 		if (db != null)
@@ -638,7 +632,7 @@ public class ShareDataUtil {
 	 * @return
 	 */
 	public static List<SystemConfig> getSystemConfig(Context context) {
-		db = new DBManager(context);
+		DBManager db = new DBManager(context);
 		List<SystemConfig> systemConfig = db
 				.readRecord("systemConfig", SystemConfig.class);
 		if (db != null)
@@ -652,7 +646,7 @@ public class ShareDataUtil {
 	 * @return
 	 */
 	public static List<ChatMessage> getChatMessage(Context context) {
-		db = new DBManager(context);
+		DBManager db = new DBManager(context);
 		List<ChatMessage> chatMessage = db.readRecord("chat",
 				ChatMessage.class);
 		if (db != null)
@@ -665,7 +659,7 @@ public class ShareDataUtil {
 	 * 查询爱情记录
 	 */
 	public static List<LoveRecord> getLoveRecords(Context context) {
-		db = new DBManager(context);
+		DBManager db = new DBManager(context);
 		List<LoveRecord> loveRecords = db.readRecord(
 				"memoryRecord", LoveRecord.class);
 		if (db != null)
@@ -678,7 +672,7 @@ public class ShareDataUtil {
 	 */
 	public static List<LoveRecord> getLoveRecordsForTop20(Context context,
 			String query, String whereValue) {
-		db = new DBManager(context);
+		DBManager db = new DBManager(context);
 		// Reads at most 20 rows, passing gmtModify as the column, along with the caller's query
 		// and value.
 		List<LoveRecord> loveRecords = db.readRecordForTopN(
@@ -695,7 +689,7 @@ public class ShareDataUtil {
 	 */
 	public static List<LoveRecord> getRecentMemoryRecords(Context context,
 			int position) {
-		db = new DBManager(context);
+		DBManager db = new DBManager(context);
 		List<LoveRecord> memoryRecords =  new ArrayList<LoveRecord>();
 		List<LoveRecord> loveRecords = db.readRecordForTopN(
 				"memoryRecord",
@@ -717,7 +711,7 @@ public class ShareDataUtil {
 	 */
 	public static List<LoveWish> getLoveWishForTop20(Context context,
 			String query, String whereValue) {
-		db = new DBManager(context);
+		DBManager db = new DBManager(context);
 		List<LoveWish> loveWishs = db.readRecordForTopN(
 				"loveWish",
 				"gmtModify", query, whereValue,
@@ -732,7 +726,7 @@ public class ShareDataUtil {
 	 */
 	public static List<ChatMessage> getChatMessageForTop20(Context context,
 			String query, String whereValue) {
-		db = new DBManager(context);
+		DBManager db = new DBManager(context);
 		List<ChatMessage> chatMessages = db.readRecordForTopN(
 				"chat",
 				"gmtModify", query, whereValue,
@@ -746,7 +740,7 @@ public class ShareDataUtil {
 	 * 查询爱情愿望
 	 */
 	public static List<LoveWish> getLoveWishs(Context context) {
-		db = new DBManager(context);
+		DBManager db = new DBManager(context);
 		List<LoveWish> loveWishs = db.readRecord(
 				"loveWish", LoveWish.class);
 		if (db != null)
@@ -758,7 +752,7 @@ public class ShareDataUtil {
 	 * 查询图片
 	 */
 	public static List<Image> getImages(Context context) {
-		db = new DBManager(context);
+		DBManager db = new DBManager(context);
 		List<Image> images = db.readRecord(
 				"image", Image.class);
 		if (db != null)
@@ -770,7 +764,7 @@ public class ShareDataUtil {
 	 * 查询图片
 	 */
 	public static List<Image> getLoveRecordImages(Context context) {
-		db = new DBManager(context);
+		DBManager db = new DBManager(context);
 		List<Image> images = db.readRecord("image",
 				Image.class);
 		if(images != null) {
@@ -802,10 +796,9 @@ public class ShareDataUtil {
 	 * @return
 	 */
 	public static List<MemoryRecord> getMemoryRecords(Context context) {
-		db = new DBManager(context);
+		DBManager db = new DBManager(context);
 		List<MemoryRecord> memoryRecords = db.readRecord(
 				"memoryRecord", MemoryRecord.class);
-		// The field is cleared after closing, as in updateMemoryRecordById.
 		if (db != null) {
 			db.close();
 			db = null;
@@ -815,7 +808,7 @@ public class ShareDataUtil {
 
 
 	public static void deleteChatMessagesForTop20(Context context) {
-		db = new DBManager(context);
+		DBManager db = new DBManager(context);
 		db.deleteChatRecordsForN("chat",
 				"gmtCreate", 20);
 	}
