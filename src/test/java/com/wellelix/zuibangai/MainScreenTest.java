@@ -20,6 +20,7 @@ import android.widget.TextView;
 import cn.jpush.android.api.JPushInterface;
 
 import com.umeng.socialize.controller.UMSocialService;
+import com.wellelix.zba.biz.model.Award;
 import com.wellelix.zba.biz.model.ChatMessageReference;
 import com.wellelix.zba.biz.model.UserScoreModel;
 import com.wellelix.zba.biz.model.cond.AddChatMessageCond;
@@ -29,6 +30,7 @@ import com.wellelix.zba.biz.model.result.ChatMessageResult;
 import com.wellelix.zba.biz.model.result.PostResult;
 import com.wellelix.zba.biz.model.result.UnreadMessagesResult;
 import com.wellelix.zba.common.model.constants.MsgContentConstants;
+import com.wellelix.zba.common.model.enums.AwardTypeEnum;
 import com.wellelix.zuibangai.activity.ChatActivity;
 import com.wellelix.zuibangai.activity.FreeCoinActivity;
 import com.wellelix.zuibangai.activity.FunActivity;
@@ -316,6 +318,19 @@ public class MainScreenTest extends AppTesting {
 		Intent exit = next(GuideActivity.class);
 		assertTrue(exit.getBooleanExtra("EXIT", false));
 		assertTrue(Robolectric.buildActivity(GuideActivity.class, exit).create().get().isFinishing());
+	}
+
+	@Test
+	public void anExperienceAwardPastTheNextLevelStartsTheNextLevelsBar() {
+		MainActivity main = start(MainActivity.class, newGuestUser(true));
+		Award exp = new Award();
+		exp.setUserId(MyApplication.userInfo.getUserId());
+		exp.setAwardType(AwardTypeEnum.EXP);
+		exp.setAwardValue(30);
+		main.updateTitleBarData(Collections.singletonList(exp), main); // before our info is loaded again
+		UserScoreModel score = ShareDataUtil.getUserScoreModel();
+		assertEquals(Arrays.asList(2, 30, 100), Arrays.asList(score.getLevel(), score.getExprienceValue(), score.getExprienceNextLevel()));
+		assertEquals(0.125f, score.getExpriencePercent(), 0.001f); // (30 - 20) / (100 - 20)
 	}
 
 	/** Sends a JPush broadcast as the push SDK does. */

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.wellelix.zba.biz.model.Award;
 import com.wellelix.zba.biz.model.UserInfo;
 import com.wellelix.zba.biz.model.UserScoreModel;
+import com.wellelix.zba.common.model.constants.LevelScoreConstants;
 import com.wellelix.zba.common.model.enums.AwardTypeEnum;
 import com.wellelix.zuibangai.MyApplication;
 import com.wellelix.zuibangai.enums.NativeProvideServiceEnum;
@@ -51,8 +52,10 @@ public class UserScoreUtil {
 								mUserScoreModel.setLevel(mLevel);
 								// 刷新等级
 								UserUtil.getUserDataByToken(MyApplication.userToken);
-								experienceThisLevel = (mUserScoreModel.getExprienceNextLevel().intValue() - mUserScoreModel.getExprienceValue().intValue()) / (1 - mUserScoreModel.getExpriencePercent());
-								experiencePreLevel = mUserScoreModel.getExprienceNextLevel().intValue() - experienceThisLevel;
+								// The refresh comes later, so the new level runs from the old threshold to the table's next one.
+								experiencePreLevel = mUserScoreModel.getExprienceNextLevel().intValue();
+								mUserScoreModel.setExprienceNextLevel((int) LevelScoreConstants.EXP_LEVEL_ARRAY[Math.min(mLevel, LevelScoreConstants.EXP_LEVEL_ARRAY.length - 1)]);
+								experienceThisLevel = mUserScoreModel.getExprienceNextLevel().intValue() - experiencePreLevel;
 								expriencePercent = (awardValue - experiencePreLevel) / experienceThisLevel;
 								mUserScoreModel.setExpriencePercent(expriencePercent);
 								mUserScoreModel.setExprienceValue(awardValue);
@@ -73,8 +76,10 @@ public class UserScoreUtil {
 								mLoverScoreModel.setLevel(mLevel);
 								// 刷新等级
 								UserUtil.getUserDataByToken(MyApplication.userToken);
-								experienceThisLevel = (mLoverScoreModel.getExprienceNextLevel().intValue() - mLoverScoreModel.getExprienceValue().intValue()) / (1 - mLoverScoreModel.getExpriencePercent());
-								experiencePreLevel = mLoverScoreModel.getExprienceNextLevel().intValue() - experienceThisLevel;
+								// The refresh comes later, so the new level runs from the old threshold to the table's next one.
+								experiencePreLevel = mLoverScoreModel.getExprienceNextLevel().intValue();
+								mLoverScoreModel.setExprienceNextLevel((int) LevelScoreConstants.EXP_LEVEL_ARRAY[Math.min(mLevel, LevelScoreConstants.EXP_LEVEL_ARRAY.length - 1)]);
+								experienceThisLevel = mLoverScoreModel.getExprienceNextLevel().intValue() - experiencePreLevel;
 								expriencePercent = (awardValue - experiencePreLevel) / experienceThisLevel;
 								mLoverScoreModel.setExpriencePercent(expriencePercent);
 								mLoverScoreModel.setExprienceValue(awardValue);
