@@ -25,6 +25,7 @@ import com.wellelix.zuibangai.activity.AddWishActivity;
 import com.wellelix.zuibangai.activity.ChatActivity;
 import com.wellelix.zuibangai.activity.WishActivity;
 import com.wellelix.zuibangai.enums.LoadServiceTypeEnum;
+import com.wellelix.zuibangai.util.ShareDataUtil;
 import com.wellelix.zuibangai.util.UserUtil;
 import com.wellelix.zuibangai.view.MyAlertDialog;
 import com.wellelix.zuibangai.view.TipHudDiag;
@@ -33,8 +34,10 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -209,6 +212,28 @@ public class WishesTest extends AppTesting {
 		assertEquals(asList("LOVE_WISH", id), asList(ref.getForeignType(), ref.getForeignId()));
 		ChatActivity c = start(ChatActivity.class, chat);
 		assertEquals(asList("给我做饭"), texts(c.findViewById(R.id.chat_input_reference_layout)));
+	}
+
+	@Test
+	public void aRefusedSummaryIsToldARefusedGroupLoadClosesTheLoadingAndTheScreenLeftAndReopenedLeavesNoReceiver() {
+		Lover lover = boundPair();
+		wish(lover.token, "X", "给我做饭", 3);
+		ShareDataUtil.saveObjectByKey("userToken", "expired");
+		ActivityController<WishActivity> c = Robolectric.buildActivity(WishActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), WishActivity.class)).setup();
+		loaded();
+		assertEquals("授权已经超时啦，请重新授权噢~", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, groups(c.get()).getCount());
+		ShareDataUtil.saveObjectByKey("userToken", MyApplication.userToken);
+		c.pause().stop().start().resume();
+		loaded();
+		ShareDataUtil.saveObjectByKey("userToken", "expired");
+		groups(c.get()).getChildAt(MINE + 1).findViewById(R.id.wish_bar).performClick();
+		loaded();
+		ShareDataUtil.saveObjectByKey("userToken", MyApplication.userToken);
+		c.pause().stop().destroy();
+		assertTrue(shadowOf(RuntimeEnvironment.getApplication())
+				.getReceiversForIntent(new Intent("com.wellelix.zuibangai.confirm_award_dialog_action")).isEmpty());
 	}
 
 	/** Me (the app's guest user) and a lover bound to me. */

@@ -110,6 +110,7 @@ public class WishActivity extends BaseActivity implements PullToRefreshBase.OnRe
                 case 99:
                     dismissLoading();
                     showToast("连接超时");
+                    pullToRefreshListView.onRefreshComplete();
                     break;
                 case 32:
                 {
@@ -119,7 +120,7 @@ public class WishActivity extends BaseActivity implements PullToRefreshBase.OnRe
                     currentPageNumber = 1;
                     hasNextPage = false;
                     LoveWishSummaryQueryResult result = (LoveWishSummaryQueryResult) msg.obj;
-                    if (result != null) {
+                    if (result != null && result.isSuccess()) {
                         wish_title_score.setText(result.getMyUsableScore()==null?"10":result.getMyUsableScore()+"");
 
                         // 将我的待实现愿望数据存入
@@ -161,7 +162,8 @@ public class WishActivity extends BaseActivity implements PullToRefreshBase.OnRe
                         pullToRefreshListView.onRefreshComplete();
                         dismissLoading();
                     } else {
-                        showToast(result.getResultView());
+                        showToast(result == null ? "连接超时" : result.getResultView());
+                        pullToRefreshListView.onRefreshComplete();
                     }
                     dismissLoading();
                     break;
@@ -206,8 +208,8 @@ public class WishActivity extends BaseActivity implements PullToRefreshBase.OnRe
     @Override
     protected void onStart() {
         buildTitleBar(true);
-        initReceiver();
-        if (receiver != null) {
+        if (receiver == null) {
+            initReceiver();
             registerReceiver(receiver, filter);
         }
         super.onStart();
@@ -442,9 +444,12 @@ public class WishActivity extends BaseActivity implements PullToRefreshBase.OnRe
                             historyClickFlag = false;
                             handler.sendEmptyMessage(3);
                         }
+                    } else {
+                        handler.sendEmptyMessage(3);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(99);
                 }
             }
         });

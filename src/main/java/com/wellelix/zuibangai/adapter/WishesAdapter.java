@@ -272,10 +272,11 @@ public class WishesAdapter extends BaseAdapter implements
 	// item删除监听
 	@Override
 	public void deleteItem(int index) {
-		// The index is removed from the outer group list, and the change is reported to the item
-		// adapter created last in getView. The index must be within range.
-		wishes.remove(index);
+		// The index is removed from the wish list of the item adapter created last in getView, and
+		// both lists are told. The index must be within range.
+		wishItem_itemData.remove(index);
 		adapter.notifyDataSetChanged();
+		notifyDataSetChanged();
 
 		Log.d("WishesAdapter_deleteItem", adapter.getCount() + "");
 	}
