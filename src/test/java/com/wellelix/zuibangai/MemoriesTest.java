@@ -61,6 +61,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -250,6 +251,24 @@ public class MemoriesTest extends AppTesting {
 		}
 		assertEquals(new HashSet<String>(Arrays.asList("记录0C", "记录1P", "记录2E", "记录3F")), new HashSet<String>(
 				each(query(MyApplication.userToken, 1).getResultList(), r -> r.getRecordContent() + r.getRecordType())));
+	}
+
+	@Test
+	public void recordsArrivingAfterAnEmptyListDropItsEmptyFooterAndTheScreenLeftAndReopenedLeavesNoReceiverWhenClosed() {
+		MainActivity main = start(MainActivity.class, newGuestUser(true));
+		main.findViewById(R.id.imgV_memory).performClick();
+		ActivityController<MemoryActivity> c = Robolectric.buildActivity(MemoryActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+		settle(1000);
+		ListView list = ((PullToRefreshListView) c.get().findViewById(R.id.listv)).getRefreshableView();
+		assertEquals(1, list.getFooterViewsCount());
+		addRecord(MyApplication.userToken, "C", "第一条", "2020-05-01 10:00:00");
+		c.pause().stop().start().resume();
+		pull(c.get(), false);
+		waitFor(() -> rows(c.get()).size() == 1, 10000);
+		assertEquals(0, list.getFooterViewsCount());
+		c.pause().stop().destroy();
+		assertTrue(shadowOf(RuntimeEnvironment.getApplication())
+				.getReceiversForIntent(new Intent("com.wellelix.zuibangai.confirm_award_dialog_action")).isEmpty());
 	}
 
 	// ======== 辅助 ========

@@ -390,9 +390,10 @@ public class MemoryActivity extends BaseActivity implements PullToRefreshBase.On
     @Override
     protected void onStart() {
         buildTitleBar(true);
-        initReceiver();
-        if (receiver != null)
+        if (receiver == null) {
+            initReceiver();
             registerReceiver(receiver, filter);
+        }
         super.onStart();
     }
 
@@ -530,8 +531,9 @@ public class MemoryActivity extends BaseActivity implements PullToRefreshBase.On
                 emptyView.setVisibility(View.GONE);
                 no_content.setVisibility(View.GONE);
                 if (showNoContent) {
-                    listv.addFooterView(no_content);
-                    no_wish_view.setVisibility(View.VISIBLE);
+                    showNoContent = false;
+                    listv.removeFooterView(no_content);
+                    no_wish_view.setVisibility(View.GONE);
                 }
             }
 
