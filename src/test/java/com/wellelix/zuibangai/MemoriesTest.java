@@ -33,6 +33,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.wellelix.zba.biz.model.Image;
 import com.wellelix.zba.biz.model.LoveRecord;
 import com.wellelix.zba.biz.model.cond.AddLoveRecordCond;
 import com.wellelix.zba.biz.model.cond.QueryLoveRecordsCond;
@@ -271,7 +272,65 @@ public class MemoriesTest extends AppTesting {
 				.getReceiversForIntent(new Intent("com.wellelix.zuibangai.confirm_award_dialog_action")).isEmpty());
 	}
 
+	@Test
+	public void aRecordSentAgainAfterARefusalCarriesItsPhotoOnceAndTheNextStartsPublicWithAPhotoOfItsOwn() {
+		MemoryActivity memory = openMemories(newGuestUser(true));
+		ActivityController<AddLoveRecordActivity> first = openAdd(memory);
+		first.get().findViewById(R.id.add_memory_privacy).performClick();
+		// 两次上传落在同一个十秒里
+		waitFor(() -> System.currentTimeMillis() % 10000 < 500, 10000);
+		shoot(first.get(), 20, 10);
+		ShareDataUtil.saveObjectByKey("userToken", "expired");
+		((EditText) first.get().findViewById(R.id.add_memory_record_edit_text)).setText("第一条");
+		first.get().findViewById(R.id.imgv_right).performClick();
+		Dialog loading = ShadowDialog.getLatestDialog();
+		waitFor(() -> !loading.isShowing(), 10000);
+		ShareDataUtil.saveObjectByKey("userToken", MyApplication.userToken);
+		send(first);
+
+		ActivityController<AddLoveRecordActivity> second = openAdd(memory);
+		second.get().findViewById(R.id.add_memory_privacy).performClick();
+		assertEquals("私密", ((TextView) second.get().findViewById(R.id.add_memory_is_public)).getText().toString());
+		shoot(second.get(), 10, 20);
+		((EditText) second.get().findViewById(R.id.add_memory_record_edit_text)).setText("第二条");
+		send(second);
+		List<String> keys = new ArrayList<String>();
+		for (LoveRecord r : query(MyApplication.userToken, 1).getResultList()) {
+			for (Image i : r.getPhotos()) {
+				keys.add(i.getUrl());
+			}
+		}
+		assertEquals(new HashSet<String>(keys).size(), keys.size());
+	}
+
 	// ======== 辅助 ========
+
+	/** 回忆界面右上角“+”，再点“回忆” */
+	private static ActivityController<AddLoveRecordActivity> openAdd(MemoryActivity memory) {
+		memory.findViewById(R.id.imgv_right).performClick();
+		popup().findViewById(R.id.add_menu_memory_img).performClick();
+		ActivityController<AddLoveRecordActivity> c = Robolectric.buildActivity(AddLoveRecordActivity.class, shadowOf(memory).getNextStartedActivity()).setup();
+		settle(500);
+		return c;
+	}
+
+	/** 拍一张照片，等它传完 */
+	private static void shoot(AddLoveRecordActivity add, int w, int h) {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		add.findViewById(R.id.add_memory_photo_img).performClick();
+		popup().findViewById(R.id.popup_take).performClick();
+		Bitmap shot = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+		shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("data", shot));
+		waitFor(() -> add.findViewById(R.id.imgv_right).isClickable(), 20000);
+	}
+
+	/** 点完成、确认奖励，关掉这个界面 */
+	private static void send(ActivityController<AddLoveRecordActivity> add) {
+		add.get().findViewById(R.id.imgv_right).performClick();
+		awardDialog().findViewById(R.id.add_love_record_success_confirm_btn).performClick();
+		settle(300);
+		add.pause().stop().destroy();
+	}
 
 	private static LoveRecordAndAwardsResult addRecord(String token, String type, String content, String time, String... photos) {
 		AddLoveRecordCond c = new AddLoveRecordCond();

@@ -110,11 +110,7 @@ public class AddLoveRecordActivity extends BaseActivity implements View.OnClickL
 	private TipHudDiag loadingDiag = null;
 
 	private static String qiniuToken;
-	/**
-	 * Static and never reset here, so a privacy choice carries over to the next instance in the
-	 * same process.
-	 */
-	private static boolean isPublic = true;
+	private boolean isPublic = true;
 	private AwardSuccessDialog successDialog = null;
 	private static final int ALBUM = 1;
 	private static final int CAPTURE = 0;
@@ -243,6 +239,10 @@ public class AddLoveRecordActivity extends BaseActivity implements View.OnClickL
 				case 0:
 					if (msg.arg1 == 20) {
 						Log.i(tag, "请求七牛token失败");
+						showToast((String) msg.obj);
+						rightImageView.clearAnimation();
+						rightImageView.setImageResource(R.drawable.finish_button_3x);
+						rightImageView.setClickable(true);
 					} else if (msg.arg1 == 21) {
 						if (loadingDiag != null && loadingDiag.isShowing()) {
 							loadingDiag.dismiss();
@@ -693,6 +693,7 @@ public class AddLoveRecordActivity extends BaseActivity implements View.OnClickL
 			// Only photos that already have a name in pathToNameMap are sent, in photoList order.
 			// A photo not yet cached is left out.
 			if (picNameList != null) {
+				picNameList.clear();
 				for (int i = 0; i < AlbumUtil.photoList.size(); i++) {
 					if (pathToNameMap.containsKey(AlbumUtil.photoList.get(i))) {
 						String picName = pathToNameMap.get(AlbumUtil.photoList
@@ -807,13 +808,12 @@ public class AddLoveRecordActivity extends BaseActivity implements View.OnClickL
 			}
 			for (int i = 0; i < AlbumUtil.photoList.size(); i++) {
 				try {
-					// The 14-digit timestamp is cut to its first 13 digits, so the name is "PH" +
-					// 13 digits + index + ".jpg". For index 3 that is 2 + 13 + 1 + 4 = 20
-					// characters. substring(2, 15) later takes back exactly the 13 digits, so
-					// every photo cached in one run gets the same imageId and only the file name
-					// differs.
-					String temPicName = "PH"
-							+ sdf.format(date).substring(0, 13) + i + ".jpg";
+					// The name is "PH" + the first 13 digits of the timestamp + index, then the user
+					// id and the time in milliseconds, so runs and users never share a key.
+					// substring(2, 15) later takes back exactly the 13 digits, so every photo
+					// cached in one run gets the same imageId and only the file name differs.
+					String temPicName = "PH" + sdf.format(date).substring(0, 13) + i
+							+ "_" + userInfo.getUserId() + "_" + date.getTime() + ".jpg";
 					// The key is the raw photoList entry, scheme prefix included.
 					// UploadToQiniuThread and uploadLoveRecord look names up by that same string,
 					// so the key must not be normalised.
@@ -885,6 +885,7 @@ public class AddLoveRecordActivity extends BaseActivity implements View.OnClickL
 						AlbumUtil.releaseBitmap(bitmap);
 					} catch (OutOfMemoryError e) {
 						bitmap = null;
+						data = null;
 						System.gc();
 					}
 					// Name given by CachePicThread; this becomes the object key in the Qiniu
