@@ -1,6 +1,7 @@
 package com.wellelix.zuibangai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +57,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.function.Function;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -303,6 +306,26 @@ public class MemoriesTest extends AppTesting {
 		assertEquals(new HashSet<String>(keys).size(), keys.size());
 	}
 
+	@Test
+	public void aReopenedAlbumTicksThePhotoAlreadyChosenAndAClosedChooserTakesNoMoreTaps() {
+		Robolectric.setupContentProvider(Media.class, "media");
+		photo("Camera", 40, 30);
+		photo("Camera", 30, 40);
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), AlbumChooserActivity.class);
+		ActivityController<AlbumChooserActivity> first = Robolectric.buildActivity(AlbumChooserActivity.class, open).setup();
+		album(first.get()).getChildAt(0).findViewById(R.id.album_grid_item_img).performClick();
+		first.get().findViewById(R.id.acion_bar_right_text).performClick();
+		first.pause().stop().destroy();
+		assertFalse(EventBus.getDefault().isRegistered(first.get()));
+
+		GridView grid = album(Robolectric.buildActivity(AlbumChooserActivity.class, open).setup().get());
+		assertEquals(Arrays.asList(View.VISIBLE, View.INVISIBLE), Arrays.asList(
+				grid.getChildAt(0).findViewById(R.id.album_grid_item_tick).getVisibility(),
+				grid.getChildAt(1).findViewById(R.id.album_grid_item_tick).getVisibility()));
+		grid.getChildAt(0).findViewById(R.id.album_grid_item_img).performClick();
+		assertEquals(View.INVISIBLE, grid.getChildAt(0).findViewById(R.id.album_grid_item_tick).getVisibility());
+	}
+
 	// ======== 辅助 ========
 
 	/** 回忆界面右上角“+”，再点“回忆” */
@@ -330,6 +353,15 @@ public class MemoriesTest extends AppTesting {
 		awardDialog().findViewById(R.id.add_love_record_success_confirm_btn).performClick();
 		settle(300);
 		add.pause().stop().destroy();
+	}
+
+	/** 相册列表点第一个相册，返回它的照片格子 */
+	private static GridView album(AlbumChooserActivity chooser) {
+		settle(300);
+		ListView albums = (ListView) chooser.findViewById(R.id.album_list_view);
+		albums.performItemClick(albums.getChildAt(0), 0, 0);
+		settle(300);
+		return (GridView) chooser.findViewById(R.id.album_grid_view);
 	}
 
 	private static LoveRecordAndAwardsResult addRecord(String token, String type, String content, String time, String... photos) {

@@ -85,6 +85,12 @@ public class AlbumChooserActivity extends BaseActivity {
         MobclickAgent.onPause(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        eventBus.unregister(this);
+        super.onDestroy();
+    }
+
     // 建立视图信息的UI
     private void initialView() {
         // 获取相关的组件

@@ -92,6 +92,7 @@ public class AlbumGridViewAdpater extends BaseAdapter {
         imageLoader=ImageLoaderUtil.getImageLoader();
         imageLoader.displayImage("file://"+mPhotos.get(poistion), holder.mPic, AlbumUtil.getDisplayImageOptions(context));
 		holder.mTick.setTag(poistion);
+		holder.mTick.setVisibility(isInSelectedDataList("file://" + mPhotos.get(poistion)) ? View.VISIBLE : View.INVISIBLE);
 
 		holder.mPic.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -1,6 +1,7 @@
 package com.wellelix.zuibangai.adapter;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.wellelix.zuibangai.R;
@@ -46,6 +47,17 @@ public class MyAdapter extends CommonAdapter<String> {
 
         // Clears any tint left on this reused cell by an earlier bind.
         mImageView.setColorFilter(null);
-
+        mSelect.setVisibility(mSelectedImage.contains(item) ? View.VISIBLE : View.INVISIBLE);
+        mImageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mSelectedImage.remove(item)) {
+                    mSelect.setVisibility(View.INVISIBLE);
+                } else {
+                    mSelectedImage.add(item);
+                    mSelect.setVisibility(View.VISIBLE);
+                }
+            }
+        });
     }
 }
