@@ -1,6 +1,7 @@
 package com.wellelix.zuibangai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.wellelix.zba.biz.model.Image;
 import com.wellelix.zba.biz.model.LoveRecord;
 import com.wellelix.zba.biz.model.cond.AddLoveRecordCond;
 import com.wellelix.zba.biz.model.cond.QueryLoveRecordsCond;
@@ -56,12 +58,15 @@ import java.util.List;
 import java.util.Set;
 import java.util.function.Function;
 
+import de.greenrobot.event.EventBus;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCloseGuard;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -264,7 +269,112 @@ public class MemoriesTest extends AppTesting {
 				each(query(MyApplication.userToken, 1).getResultList(), r -> r.getRecordContent() + r.getRecordType())));
 	}
 
+	@Test
+	public void recordsArrivingAfterAnEmptyListDropItsEmptyFooterAndTheScreenLeftAndReopenedLeavesNoReceiverWhenClosed() {
+		MainActivity main = start(MainActivity.class, newGuestUser(true));
+		main.findViewById(R.id.imgV_memory).performClick();
+		ActivityController<MemoryActivity> c = Robolectric.buildActivity(MemoryActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+		settle(1000);
+		ListView list = ((PullToRefreshListView) c.get().findViewById(R.id.listv)).getRefreshableView();
+		assertEquals(1, list.getFooterViewsCount());
+		addRecord(MyApplication.userToken, "C", "第一条", "2020-05-01 10:00:00");
+		c.pause().stop().start().resume();
+		pull(c.get(), false);
+		waitFor(() -> rows(c.get()).size() == 1, 10000);
+		assertEquals(0, list.getFooterViewsCount());
+		c.pause().stop().destroy();
+		assertTrue(shadowOf(RuntimeEnvironment.getApplication())
+				.getReceiversForIntent(new Intent("com.wellelix.zuibangai.confirm_award_dialog_action")).isEmpty());
+	}
+
+	@Test
+	public void aRecordSentAgainAfterARefusalCarriesItsPhotoOnceAndTheNextStartsPublicWithAPhotoOfItsOwn() {
+		MemoryActivity memory = openMemories(newGuestUser(true));
+		ActivityController<AddLoveRecordActivity> first = openAdd(memory);
+		first.get().findViewById(R.id.add_memory_privacy).performClick();
+		// 两次上传落在同一个十秒里
+		waitFor(() -> System.currentTimeMillis() % 10000 < 500, 10000);
+		shoot(first.get(), 20, 10);
+		ShareDataUtil.saveObjectByKey("userToken", "expired");
+		((EditText) first.get().findViewById(R.id.add_memory_record_edit_text)).setText("第一条");
+		first.get().findViewById(R.id.imgv_right).performClick();
+		Dialog loading = ShadowDialog.getLatestDialog();
+		waitFor(() -> !loading.isShowing(), 10000);
+		ShareDataUtil.saveObjectByKey("userToken", MyApplication.userToken);
+		send(first);
+
+		ActivityController<AddLoveRecordActivity> second = openAdd(memory);
+		second.get().findViewById(R.id.add_memory_privacy).performClick();
+		assertEquals("私密", ((TextView) second.get().findViewById(R.id.add_memory_is_public)).getText().toString());
+		shoot(second.get(), 10, 20);
+		((EditText) second.get().findViewById(R.id.add_memory_record_edit_text)).setText("第二条");
+		send(second);
+		List<String> keys = new ArrayList<String>();
+		for (LoveRecord r : query(MyApplication.userToken, 1).getResultList()) {
+			for (Image i : r.getPhotos()) {
+				keys.add(i.getUrl());
+			}
+		}
+		assertEquals(new HashSet<String>(keys).size(), keys.size());
+	}
+
+	@Test
+	public void aReopenedAlbumTicksThePhotoAlreadyChosenAndAClosedChooserTakesNoMoreTaps() {
+		Robolectric.setupContentProvider(Media.class, "media");
+		photo("Camera", 40, 30);
+		photo("Camera", 30, 40);
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), AlbumChooserActivity.class);
+		ActivityController<AlbumChooserActivity> first = Robolectric.buildActivity(AlbumChooserActivity.class, open).setup();
+		album(first.get()).getChildAt(0).findViewById(R.id.album_grid_item_img).performClick();
+		first.get().findViewById(R.id.acion_bar_right_text).performClick();
+		first.pause().stop().destroy();
+		assertFalse(EventBus.getDefault().isRegistered(first.get()));
+
+		GridView grid = album(Robolectric.buildActivity(AlbumChooserActivity.class, open).setup().get());
+		assertEquals(Arrays.asList(View.VISIBLE, View.INVISIBLE), Arrays.asList(
+				grid.getChildAt(0).findViewById(R.id.album_grid_item_tick).getVisibility(),
+				grid.getChildAt(1).findViewById(R.id.album_grid_item_tick).getVisibility()));
+		grid.getChildAt(0).findViewById(R.id.album_grid_item_img).performClick();
+		assertEquals(View.INVISIBLE, grid.getChildAt(0).findViewById(R.id.album_grid_item_tick).getVisibility());
+	}
+
 	// ======== 辅助 ========
+
+	/** 回忆界面右上角“+”，再点“回忆” */
+	private static ActivityController<AddLoveRecordActivity> openAdd(MemoryActivity memory) {
+		memory.findViewById(R.id.imgv_right).performClick();
+		popup().findViewById(R.id.add_menu_memory_img).performClick();
+		ActivityController<AddLoveRecordActivity> c = Robolectric.buildActivity(AddLoveRecordActivity.class, shadowOf(memory).getNextStartedActivity()).setup();
+		settle(500);
+		return c;
+	}
+
+	/** 拍一张照片，等它传完 */
+	private static void shoot(AddLoveRecordActivity add, int w, int h) {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		add.findViewById(R.id.add_memory_photo_img).performClick();
+		popup().findViewById(R.id.popup_take).performClick();
+		Bitmap shot = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+		shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("data", shot));
+		waitFor(() -> add.findViewById(R.id.imgv_right).isClickable(), 20000);
+	}
+
+	/** 点完成、确认奖励，关掉这个界面 */
+	private static void send(ActivityController<AddLoveRecordActivity> add) {
+		add.get().findViewById(R.id.imgv_right).performClick();
+		awardDialog().findViewById(R.id.add_love_record_success_confirm_btn).performClick();
+		settle(300);
+		add.pause().stop().destroy();
+	}
+
+	/** 相册列表点第一个相册，返回它的照片格子 */
+	private static GridView album(AlbumChooserActivity chooser) {
+		settle(300);
+		ListView albums = (ListView) chooser.findViewById(R.id.album_list_view);
+		albums.performItemClick(albums.getChildAt(0), 0, 0);
+		settle(300);
+		return (GridView) chooser.findViewById(R.id.album_grid_view);
+	}
 
 	private static LoveRecordAndAwardsResult addRecord(String token, String type, String content, String time, String... photos) {
 		AddLoveRecordCond c = new AddLoveRecordCond();
