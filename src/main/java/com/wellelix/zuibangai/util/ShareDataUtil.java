@@ -365,7 +365,6 @@ public class ShareDataUtil {
 		}
 		if (db != null) {
 			db.close();
-			db = null;
 		}
 	}
 
@@ -801,7 +800,6 @@ public class ShareDataUtil {
 				"memoryRecord", MemoryRecord.class);
 		if (db != null) {
 			db.close();
-			db = null;
 		}
 		return memoryRecords;
 	}
