@@ -305,13 +305,13 @@ public class MyApplication extends Application {
 					}
 					Map<String,Object> resultMap = new HashMap<String, Object>();
 					resultMap.put("order",order);
-					resultMap.put("bitmap",(Bitmap) loadedImage);
+					resultMap.put("bitmap",loadedImage);
 					currentLoadNumber++;
 					allPartsPicOfPerson.add(resultMap);
 					if (currentLoadNumber == size) {
 						Log.i("application","beforeSort: ");
 						for (Map<String,Object> order : allPartsPicOfPerson) {
-							Log.i("application", "order: "+(Integer)order.get("order"));
+							Log.i("application", "order: "+order.get("order"));
 						}
 						for (int i = 0; i < allPartsPicOfPerson.size(); i++) {
 							for (int j = i; j < allPartsPicOfPerson.size(); j++) {
@@ -328,7 +328,7 @@ public class MyApplication extends Application {
 						}
 						Log.i("application","afterSort: ");
 						for (Map<String,Object> order : allPartsPicOfPerson) {
-							Log.i("application", "order: "+(Integer)order.get("order"));
+							Log.i("application", "order: "+order.get("order"));
 						}
 						Drawable[] layers = new Drawable[allPartsPicOfPerson
 								.size()];
@@ -411,25 +411,25 @@ public class MyApplication extends Application {
                 WellelixResult resultTemp = null;
 				switch (interfaceId) {
                 case 16:
-                    resultTemp = (ChatMessageInfoResult) gson.fromJson(
+                    resultTemp = gson.fromJson(
                             rts,
                             new TypeToken<ChatMessageInfoResult>() {
                             }.getType());
                     break;
                 case 32:
-                    resultTemp = (ChatMessageResult) gson.fromJson(
+                    resultTemp = gson.fromJson(
                             rts,
                             new TypeToken<ChatMessageResult>() {
                             }.getType());
                     break;
                 case 33:
-                    resultTemp = (QueryChatMessagesResult) gson.fromJson(
+                    resultTemp = gson.fromJson(
                             rts,
                             new TypeToken<QueryChatMessagesResult>() {
                             }.getType());
                     break;
                 case 37:
-                    resultTemp = (WellelixResult) gson
+                    resultTemp = gson
                             .fromJson(rts, new TypeToken<WellelixResult>() {
                             }.getType());
                     break;
@@ -486,7 +486,7 @@ public class MyApplication extends Application {
 		try {
 			msg.arg1 = type.getValue();
 			String rts = HttpUtil.excuteHttpPost(serverIp+type.getRequestUrl(), parameters);
-			WellelixResult result = (WellelixResult) gson.fromJson(
+			WellelixResult result = gson.fromJson(
 					rts, type.getDataBeanClass());
 			if (result.isSuccess()) {
 				msg.what = 1;

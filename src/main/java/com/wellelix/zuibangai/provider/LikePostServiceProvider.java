@@ -56,7 +56,7 @@ public class LikePostServiceProvider extends BaseServiceProvider {
 											+ LoadServiceTypeEnum.LIKE_POST_COMMENT
 													.getRequestUrl(),
 									postParameters);
-					WellelixResult result = (WellelixResult) MyApplication.gson.fromJson(rts,
+					WellelixResult result = MyApplication.gson.fromJson(rts,
 							LoadServiceTypeEnum.LIKE_POST_COMMENT
 									.getDataBeanClass());
 					// The post is stored as liked only when the server reports success, so a
