@@ -186,35 +186,31 @@ public class MyApplication extends Application {
 
 	public static void displayImage(View imageV, String key,Handler handler) {
 		key = pictureServer + "/" + key;
-		final View iv = imageV;
-		final Handler h = handler;
 		ImageLoaderUtil.loadImage(key, (ImageView)imageV, new DefaultImageLoadingListener(){
 			@Override
 			public void onLoadingFailed(String imageUri, View view,
 					FailReason failReason) {
-				h.sendEmptyMessage(0);
+				handler.sendEmptyMessage(0);
 			}
 			@Override
 			public void onLoadingComplete(String imageUri, View view,
 					Bitmap loadedImage) {
-				Message message = h.obtainMessage();
-				Bitmap b = loadedImage;
-				message.obj = b;
-				((ImageView) iv).setImageBitmap(b);
+				Message message = handler.obtainMessage();
+				message.obj = loadedImage;
+				((ImageView) imageV).setImageBitmap(loadedImage);
 				message.what = 1;
-				h.sendMessage(message);
+				handler.sendMessage(message);
 			}
 		});
 		
 	}
 	public static void showPersonWithParts(String personPic, String goodKind,
-			Handler alaHandler) {
+			Handler totalFinishHandler) {
 		currentLoadNumber = 0;
 		allPartsPicOfPerson = null;
 		allPartsPicOfPerson = new ArrayList<Map<String,Object>>();
 		// 之前调用未完成的加载不再计入本次的列表
 		final List<Map<String,Object>> parts = allPartsPicOfPerson;
-		final Handler totalFinishHandler = alaHandler;
 		List<String> keys = new ArrayList<String>();
 		Person person = PersonUtil.initialPersonWithPersonFigure(personPic,goodKind);
 		// 加入头发远
