@@ -1,8 +1,5 @@
 package com.wellelix.zuibangai.provider;
 
-import com.wellelix.zba.biz.model.UserBinding;
-import com.wellelix.zba.biz.model.UserInfo;
-import com.wellelix.zba.biz.model.UserScoreModel;
 import com.wellelix.zuibangai.MyApplication;
 
 import java.util.HashMap;
@@ -31,36 +28,31 @@ public class DataLoaderServiceProvider extends BaseServiceProvider {
 		nativeLoader.put(USER_INFO, new NativeDataLoader() {
 			@Override
 			public Object loadData(String... params) {
-				UserInfo info = MyApplication.userInfo;
-				return info == null ? null : info;
+				return MyApplication.userInfo;
 			}
 		});
 		nativeLoader.put(LOVER_INFO, new NativeDataLoader() {
 			@Override
 			public Object loadData(String... params) {
-				UserInfo info = MyApplication.loverInfo;
-				return info == null ? null : info;
+				return MyApplication.loverInfo;
 			}
 		});
 		nativeLoader.put(UER_SCORE_MODEL, new NativeDataLoader() {
 			@Override
 			public Object loadData(String... params) {
-				UserScoreModel userScoreModel = MyApplication.userScoreModel;
-				return userScoreModel == null ? null : userScoreModel;
+				return MyApplication.userScoreModel;
 			}
 		});
 		nativeLoader.put(LOVER_SCORE_MODEL, new NativeDataLoader() {
 			@Override
 			public Object loadData(String... params) {
-				UserScoreModel userScoreModel = MyApplication.loverScoreModel;
-				return userScoreModel == null ? null : userScoreModel;
+				return MyApplication.loverScoreModel;
 			}
 		});
 		nativeLoader.put(USER_BINDING, new NativeDataLoader() {
 			@Override
 			public Object loadData(String... params) {
-				UserBinding userBinding = MyApplication.userBinding;
-				return userBinding == null ? null : userBinding;
+				return MyApplication.userBinding;
 			}
 		});
 		nativeLoader.put(HOST, new NativeDataLoader() {
