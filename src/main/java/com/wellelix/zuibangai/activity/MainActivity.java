@@ -328,7 +328,7 @@ public class MainActivity extends Cocos2dxActivity {
 // 请求成功
 				case 1:
 					
-					if (msg.arg1 == 31) {
+					if (msg.arg1 == LoadServiceTypeEnum.TYPE_SIGN.getValue()) {
 						//关闭签到转圈动画
 						canleProgressDlg();
 					UserLoginResult result = (UserLoginResult) msg.obj;
@@ -353,7 +353,7 @@ public class MainActivity extends Cocos2dxActivity {
 						dismissLoading();
 						hiddenAndColdDown();// 重置冷却时间
 					}
-					}else if (msg.arg1 == 8) {
+					}else if (msg.arg1 == LoadServiceTypeEnum.TYPE_QUERY_BINDING_STATUS.getValue()) {
 						
 						QueryBindingStatusResult queryBindingStatusResult = (QueryBindingStatusResult) msg.obj;
 						UserBinding userBinding = new UserBinding();

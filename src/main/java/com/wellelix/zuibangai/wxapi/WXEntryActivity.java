@@ -40,7 +40,7 @@ public class WXEntryActivity extends WXCallbackActivity implements SocializeList
 				Log.d(TAG, "添加金币，访问网络成功");
 				// The award value is read only for arg1 == 36; any other code just logs the
 				// network success.
-				if (msg.arg1 == 36) {
+				if (msg.arg1 == LoadServiceTypeEnum.TYPE_ADD_AWARD_AFTER_SHARE.getValue()) {
 					int coin = result.getAward().getAwardValue();
 					Log.d(TAG, "添加金币成功" + coin);
 				}
