@@ -14,6 +14,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -402,9 +403,9 @@ public class MainActivity extends Cocos2dxActivity {
 						long count = (Long) msg.obj;// 未读消息
 						if (unread_chat_messageView != null) {
 							if (count == 0) {
-								unread_chat_messageView.setVisibility(4);
+								unread_chat_messageView.setVisibility(View.INVISIBLE);
 							} else if (count > 0) {
-								unread_chat_messageView.setVisibility(0);
+								unread_chat_messageView.setVisibility(View.VISIBLE);
 								unread_chat_messageView.setText(count + "");
 								Log.d(TAG, "更新未读聊天消息数目为:" + count);
 							}
@@ -426,13 +427,13 @@ public class MainActivity extends Cocos2dxActivity {
 		if (helpPop == null || !helpPop.isShowing()) {
 			menuView = LayoutInflater.from(this).inflate(R.layout.main_guide_start,null);
 			menuView2 = LayoutInflater.from(this).inflate(R.layout.main_guide_finish,null);
-			helpPop = new PopupWindow(menuView, -2, -2);
+			helpPop = new PopupWindow(menuView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			helpPop.setWidth(ScreenUtils.dip2px(this, 280));
 			helpPop.setHeight(ScreenUtils.dip2px(this, 354));		
 			helpPop.setOutsideTouchable(false);
 			helpPop.update();
 			
-			finish_guide_pop = new PopupWindow(menuView2, -2, -2);
+			finish_guide_pop = new PopupWindow(menuView2, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			finish_guide_pop.setWidth(ScreenUtils.dip2px(this, 280));
 			finish_guide_pop.setHeight(ScreenUtils.dip2px(this, 354));
 			finish_guide_pop.setOutsideTouchable(false);
