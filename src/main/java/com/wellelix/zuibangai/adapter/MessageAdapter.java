@@ -73,7 +73,7 @@ public class MessageAdapter extends BaseAdapter {
      * the holder. A null menu returns "" and leaves the icon unchanged. Any unknown value gets the
      * news title and the generic icon.
      */
-    public String getTitleAnd(ViewHolder holder, String menu) {
+    public String getTitleAndSetIcon(ViewHolder holder, String menu) {
         String title = "";
         if (menu != null) {
             if (menu.equals("UserBind")) {
@@ -128,7 +128,7 @@ public class MessageAdapter extends BaseAdapter {
         holder.badgeImageView.setVisibility(message.getIsRead().equals("T") ? View.INVISIBLE : View.VISIBLE);
         holder.msgTextView.setText(message.getMessageContent());
         holder.timeTextView.setText(DateUtil.getTimeDif(message.getGmtModify()));
-        holder.titleTextView.setText(getTitleAnd(holder, message.getOperateMenu()));
+        holder.titleTextView.setText(getTitleAndSetIcon(holder, message.getOperateMenu()));
         // The listener is replaced on every bind so that it acts on the message now at this
         // position.
         holder.layout.setOnClickListener(new View.OnClickListener() {
