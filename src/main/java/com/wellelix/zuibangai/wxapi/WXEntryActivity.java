@@ -31,8 +31,8 @@ public class WXEntryActivity extends WXCallbackActivity implements SocializeList
 			switch (msg.what) {
 
 			case 0:
-				String result2 = (String) msg.obj;
-				Toast.makeText(WXEntryActivity.this, result2,
+				String failureMessage = (String) msg.obj;
+				Toast.makeText(WXEntryActivity.this, failureMessage,
 						Toast.LENGTH_SHORT).show();
 				break;
 			case 1:
