@@ -21,11 +21,11 @@ public class BaseServiceProvider implements NativeServiceProvider {
 	/**
 	 * 判断是否调用的频繁
 	 * 
-	 * @param intervalSecond
+	 * @param intervalMillis
 	 *            间隔毫秒数
 	 */
-	boolean isRecent(int intervalSecond) {
-		if (System.currentTimeMillis() - lastInvorkTime > intervalSecond) {
+	boolean isRecent(int intervalMillis) {
+		if (System.currentTimeMillis() - lastInvorkTime > intervalMillis) {
 			lastInvorkTime = System.currentTimeMillis();
 			return false;
 		} else {
