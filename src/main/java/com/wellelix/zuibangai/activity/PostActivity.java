@@ -314,7 +314,7 @@ public class PostActivity extends BaseActivity implements View.OnClickListener{
 				case 1:
 					// Token reply. The post is built here and handed to the upload thread, whose
 					// completion handler sends it.
-					if(msg.arg1 == 20){//获取七牛token
+					if(msg.arg1 == LoadServiceTypeEnum.TYPE_OBTAIN_QINIU_TOKEN.getValue()){//获取七牛token
 						QiniuUptokenResult qutoken = (QiniuUptokenResult) msg.obj;
 						qiniuToken = qutoken.getUptoken();
 						
@@ -344,7 +344,7 @@ public class PostActivity extends BaseActivity implements View.OnClickListener{
 						UploadToQiniuThread uploadToQiniuThread = new UploadToQiniuThread();
 						uploadToQiniuThread.addPostCond = addPostCond;
 						uploadToQiniuThread.start();
-					}else if(msg.arg1 == 41){//发布帖
+					}else if(msg.arg1 == LoadServiceTypeEnum.TYPE_ADD_POST.getValue()){//发布帖
 						dismissLoading();
 						PostResult postResult = (PostResult) msg.obj;
 						if(postResult != null && postResult.isSuccess()){
