@@ -358,7 +358,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         chatLayout = (RelativeLayout)findViewById(R.id.chat_layout);
         initReferenceLayout();
         
-        blankView = (View)findViewById(R.id.chat_blank);
+        blankView = findViewById(R.id.chat_blank);
         bottomChatLayout = (LinearLayout)findViewById(R.id.main_bottom_chat_input_layout);
         
         pullToRefreshListView = (PullToRefreshListView) findViewById(R.id.main_chat_list_view);
