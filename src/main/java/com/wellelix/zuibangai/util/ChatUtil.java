@@ -33,7 +33,7 @@ public class ChatUtil {
 					// 参数依次为：未读数目、接口id、是否成功(1成功)、结果、错误信息
 					@Override
 					public void onQueryChatMessageInfoResult(long unreadCount, int interfaceId,
-							int success, WellelixResult _result, String errorInfo) {
+							int success, WellelixResult result, String errorInfo) {
 						if (success != 1) {
 							Log.d(TAG, "查询未读聊天消息失败：" + errorInfo);
 							return;
@@ -46,18 +46,18 @@ public class ChatUtil {
 					}
 
 					@Override
-					public void onSendMessageResult(String action, int resultCode, int uuid,
-							int retryCount, WellelixResult _result, String errorInfo) {
+					public void onSendMessageResult(String tag, int position, int success,
+							int interfaceId, WellelixResult result, String errorInfo) {
 					}
 
 					@Override
-					public void onUpdateChatMessageStatusResult(int messageId, int status,
-							WellelixResult _result, String errorInfo) {
+					public void onUpdateChatMessageStatusResult(int interfaceId, int success,
+							WellelixResult result, String errorInfo) {
 					}
 
 					@Override
-					public void onPagingQueryRecordsResult(long requestId, int resultCode,
-							int start, int maxResults, WellelixResult _result, String errorInfo) {
+					public void onPagingQueryRecordsResult(long listId, int count,
+							int interfaceId, int success, WellelixResult result, String errorInfo) {
 					}
 				});
 	}
