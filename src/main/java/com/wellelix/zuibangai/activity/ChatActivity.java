@@ -623,14 +623,6 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 	 * 存储一条新聊天信息
 	 */
 	private void storeOneRecordInSqlite(ChatMessage chatMessage) {
-		chatMessage.setChatMessageId(chatMessage.getChatMessageId());
-		chatMessage.setContent(chatMessage.getContent());
-		chatMessage.setContentType(chatMessage.getContentType());
-		chatMessage.setGmtCreate(chatMessage.getGmtCreate());
-		chatMessage.setGmtModify(chatMessage.getGmtModify());
-		chatMessage.setMessageStatus(chatMessage.getMessageStatus());
-		chatMessage.setUserId(chatMessage.getUserId());
-		
 		// Clears the reference on the caller's object as well, not only on the stored copy.
 		chatMessage.setReference(null);
 		
