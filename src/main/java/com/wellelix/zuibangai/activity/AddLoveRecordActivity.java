@@ -237,13 +237,13 @@ public class AddLoveRecordActivity extends BaseActivity implements View.OnClickL
 				// what: 0 请求失败, 1 请求成功; arg1: 20 七牛token, 21 添加爱情记录
 				switch (msg.what) {
 				case 0:
-					if (msg.arg1 == 20) {
+					if (msg.arg1 == LoadServiceTypeEnum.TYPE_OBTAIN_QINIU_TOKEN.getValue()) {
 						Log.i(tag, "请求七牛token失败");
 						showToast((String) msg.obj);
 						rightImageView.clearAnimation();
 						rightImageView.setImageResource(R.drawable.finish_button_3x);
 						rightImageView.setClickable(true);
-					} else if (msg.arg1 == 21) {
+					} else if (msg.arg1 == LoadServiceTypeEnum.TYPE_ADD_LOVE_RECORD.getValue()) {
 						if (loadingDiag != null && loadingDiag.isShowing()) {
 							loadingDiag.dismiss();
 						}
@@ -262,7 +262,7 @@ public class AddLoveRecordActivity extends BaseActivity implements View.OnClickL
 					}
 					break;
 				case 1:
-					if (msg.arg1 == 20) {
+					if (msg.arg1 == LoadServiceTypeEnum.TYPE_OBTAIN_QINIU_TOKEN.getValue()) {
 						QiniuUptokenResult result = (QiniuUptokenResult) msg.obj;
 						// Step one of the photo chain: token, then cache the files
 						// (CachePicThread), then CACHE_FINISHED, then upload. Each step needs the
@@ -272,7 +272,7 @@ public class AddLoveRecordActivity extends BaseActivity implements View.OnClickL
 						Log.i(tag, "获取到七牛token，开始缓存图片线程");
 						CachePicThread cachePicThread = new CachePicThread();
 						cachePicThread.start();
-					} else if (msg.arg1 == 21) {
+					} else if (msg.arg1 == LoadServiceTypeEnum.TYPE_ADD_LOVE_RECORD.getValue()) {
 						loveRecordAndAwardsResult = (LoveRecordAndAwardsResult) msg.obj;
 						LoveRecord loveRecord = loveRecordAndAwardsResult
 								.getLoveRecord();

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.wellelix.zuibangai.R;
+import com.wellelix.zuibangai.activity.AddLoveRecordActivity;
 import com.wellelix.zuibangai.util.AlbumUtil;
 import com.wellelix.zuibangai.util.ImageLoaderUtil;
 
@@ -70,7 +71,7 @@ public class AddMemoryImageGalleryAdapter extends BaseAdapter {
 				// Removes by the index captured when this row was bound. Message 4 tells the owner
 				// to redraw after the removal.
 				AlbumUtil.photoList.remove(position);
-				mHandler.sendEmptyMessage(4);
+				mHandler.sendEmptyMessage(AddLoveRecordActivity.UPDATE_GALLERY);
 			}
 		});
 		return convertView;
