@@ -30,6 +30,7 @@ import com.wellelix.zba.biz.model.result.LoveRecordsResult;
 import com.wellelix.zuibangai.MyApplication;
 import com.wellelix.zuibangai.R;
 import com.wellelix.zuibangai.adapter.RecordsAdapter;
+import com.wellelix.zuibangai.enums.LoadServiceTypeEnum;
 import com.wellelix.zuibangai.server.MemoryServer;
 import com.wellelix.zuibangai.view.AddMenuPopupWindow;
 import com.wellelix.zuibangai.view.AwardSuccessDialog;
@@ -183,7 +184,7 @@ public class MemoryActivity extends BaseActivity implements PullToRefreshBase.On
                 switch (msg.what) {
                     case 1:// 查询服务器回忆列表成功
                         int queryResult = msg.arg1;
-                        if (queryResult == 28 && msg.obj != null) {
+                        if (queryResult == LoadServiceTypeEnum.TYPE_QUERY_LOVE_RECORDS.getValue() && msg.obj != null) {
                             LoveRecordsResult response = (LoveRecordsResult) msg.obj;
                             List<LoveRecord> memoryRecordsFromNet = null;
                             if (response != null)
@@ -224,14 +225,14 @@ public class MemoryActivity extends BaseActivity implements PullToRefreshBase.On
 
                         // The same message code also carries results of delete (29) and status
                         // update (30) requests, so msg.obj is cast by arg1.
-                        if (queryResult == 29) {
+                        if (queryResult == LoadServiceTypeEnum.TYPE_DELETE_LOVE_RECORD.getValue()) {
                             LoveRecordResult result = (LoveRecordResult) msg.obj;
                             if (result.isSuccess()) {
                                 showToast("删除成功!");
                             } else {
                                 showToast(result.getResultView());
                             }
-                        } else if (queryResult == 30) {
+                        } else if (queryResult == LoadServiceTypeEnum.TYPE_UPDATE_LOVE_RECORD_STATUS.getValue()) {
                             LoveRecordAndAwardsResult res = (LoveRecordAndAwardsResult) msg.obj;
                             parseResult(res, 30);
                         }
@@ -245,11 +246,11 @@ public class MemoryActivity extends BaseActivity implements PullToRefreshBase.On
                         showToast("未能查询到回忆!");
                         dismissLoading();
                         break;
-                    case 24:// 向本地同步消息失败
+                    case MemoryServer.SYNC_ERROR:// 向本地同步消息失败
                         Log.d(TAG, "同步消息到本地错误");
                         dismissLoading();
                         break;
-                    case 23:// 从本地查询消息完成
+                    case MemoryServer.FIND_NEXT_PAGE_RECORDS:// 从本地查询消息完成
                         PageResult<LoveRecord> re = (PageResult<LoveRecord>) msg.obj;
                         if (re != null && re.isSuccess() && re.getResultList() != null && re.getResultList().size() > 0) {
                             records.addAll(re.getResultList());
@@ -262,7 +263,7 @@ public class MemoryActivity extends BaseActivity implements PullToRefreshBase.On
 
                         dismissLoading();
                         break;
-                    case 21:// 从本地查询消息返回
+                    case MemoryServer.FIND_LOCAL_RECORD:// 从本地查询消息返回
                         Bundle data = msg.getData();
                         List images = (List) data.get("image");
                         List<LoveRecord> memoryRecords = (List<LoveRecord>) data.get("memory");
@@ -428,7 +429,7 @@ public class MemoryActivity extends BaseActivity implements PullToRefreshBase.On
     @Override
     public void OnMemoryItemClickListner(int position, int type) {
         switch (type) {
-            case 0:
+            case RecordsAdapter.DELETE_TYPE:
                 Log.d(TAG, "删除回忆记录： " + position);
                 // The record is read for the delete request before it is removed, since removing
                 // first would shift the positions. The count is taken from the displayed text,
@@ -440,7 +441,7 @@ public class MemoryActivity extends BaseActivity implements PullToRefreshBase.On
                 int cnt = Integer.parseInt(tv_count.getText().toString());
                 tv_count.setText((cnt - 1) + "");
                 break;
-            case 1:
+            case RecordsAdapter.REFUSE_TYPE:
                 Log.d(TAG, "残忍拒绝");
                 // The status is changed locally right away, before the server replies, so the row
                 // updates immediately.
@@ -448,13 +449,13 @@ public class MemoryActivity extends BaseActivity implements PullToRefreshBase.On
                 server.updateLoveRecordStatus(this, records.get(position), "R");
                 adapter.notifyDataSetChanged();
                 break;
-            case 2:
+            case RecordsAdapter.COMFIRM_TYPE:
                 Log.d(TAG, "确认");
                 records.get(position).setRecordStatus("C");
                 server.updateLoveRecordStatus(this, records.get(position), "C");
                 adapter.notifyDataSetChanged();
                 break;
-            case 4:
+            case RecordsAdapter.PIC_CLICK_TYPE:
                 Log.d(TAG, "点击了图片:" + "第" + position + "条记录");
                 break;
             default:
