@@ -613,7 +613,7 @@ public class AddWishActivity extends BaseActivity implements	View.OnClickListene
 			case 1: // 请求成功
 				// Only a success message whose arg1 is 27 is handled. Any other arg1 leaves the
 				// loading dialog as it is.
-				if (msg.arg1 == 27) {
+				if (msg.arg1 == LoadServiceTypeEnum.TYPE_ADD_LOVE_WISH.getValue()) {
 					if (loadingDiag != null && loadingDiag.isShowing()) {
 						loadingDiag.dismiss();
 					}

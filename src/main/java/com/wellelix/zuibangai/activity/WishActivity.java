@@ -112,7 +112,7 @@ public class WishActivity extends BaseActivity implements PullToRefreshBase.OnRe
                     showToast("连接超时");
                     pullToRefreshListView.onRefreshComplete();
                     break;
-                case 32:
+                case WishServer.FIND_NET_WISHES:
                 {
 
                     wishDatas.clear();
