@@ -740,7 +740,7 @@ public class AddLoveRecordActivity extends BaseActivity implements View.OnClickL
 		case CAPTURE:
 			// The camera is started without an output file, so only the small bitmap returned in
 			// the "data" extra is kept.
-			Bitmap bm = (Bitmap) data.getExtras().getParcelable("data");
+			Bitmap bm = data.getExtras().getParcelable("data");
 
 			WeakReference<Bitmap> bitmapWr = new WeakReference<Bitmap>(bm);
 			File temp_dir = new File(TEMP_PATH);

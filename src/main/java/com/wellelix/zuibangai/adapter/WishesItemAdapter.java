@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.wellelix.zba.biz.model.ChatMessageReference;
-import com.wellelix.zba.biz.model.Image;
 import com.wellelix.zba.biz.model.LoveWish;
 import com.wellelix.zba.biz.model.LoveWishModel;
 import com.wellelix.zba.common.model.enums.ChatMessageForeignTypeEnum;
@@ -85,7 +84,7 @@ public class WishesItemAdapter extends BaseAdapter {
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 
-		final LoveWishModel loveWishModel = (LoveWishModel) wishes
+		final LoveWishModel loveWishModel = wishes
 				.get(position);
 		final ViewHolder holder = new ViewHolder();
 		final int pos = position;
@@ -228,11 +227,10 @@ public class WishesItemAdapter extends BaseAdapter {
 				chatreChatMessageReference
 						.setForeignType(ChatMessageForeignTypeEnum.LOVE_WISH
 								.getCode());
-				// Only the first photo is used as the reference photo, and its element is cast to
-				// Image.
+				// Only the first photo is used as the reference photo.
 				if (wish.getPhotos() != null && wish.getPhotos().size() > 0) {
-					chatreChatMessageReference.setReferencePhoto(((Image) wish
-							.getPhotos().get(0)).getUrl());
+					chatreChatMessageReference.setReferencePhoto(wish
+							.getPhotos().get(0).getUrl());
 				}
 				chatreChatMessageReference.setReferenceText(wish
 						.getWishContent());
