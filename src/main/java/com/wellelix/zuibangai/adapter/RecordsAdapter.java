@@ -103,15 +103,14 @@ public class RecordsAdapter extends BaseAdapter {
 	/**
 	 * Inflates a fresh row on every call and never reuses convertView, so no state carries over
 	 * from another record. Anything this method does not set stays at the layout default. The
-	 * listeners below capture pos when the row is bound.
+	 * listeners below capture position when the row is bound.
 	 */
 	@SuppressWarnings("deprecation")
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		final int pos = position;
-		Log.d(TAG, pos + "");
-		if (records.get(pos).getLoveRecordId() == 2041)
-			Log.d(TAG, "有图片" + records.get(pos).getLoveRecordId());
+		Log.d(TAG, position + "");
+		if (records.get(position).getLoveRecordId() == 2041)
+			Log.d(TAG, "有图片" + records.get(position).getLoveRecordId());
 		convertView = inflater.inflate(R.layout.memory_item, null);
 		final ViewHolder holder = new ViewHolder();
 		holder.imgv_shadow = (ImageIndicatorView) convertView
@@ -141,12 +140,12 @@ public class RecordsAdapter extends BaseAdapter {
 			public void onClick(View v) {
 				// 回调调用者对应的点击事件
 				memoryItemClickListener.OnMemoryItemClickListner(
-						pos, CHAT_TYPE);
+						position, CHAT_TYPE);
 				Bundle bundle = new Bundle();
 				//获取这条爱情记录的Id、记录内容、和图片名称
-				int loveRcordId = (int) records.get(pos).getLoveRecordId();
-				String recordContent = records.get(pos).getRecordContent();
-				List<Image> photos = records.get(pos).getPhotos();
+				int loveRcordId = (int) records.get(position).getLoveRecordId();
+				String recordContent = records.get(position).getRecordContent();
+				List<Image> photos = records.get(position).getPhotos();
 				ChatMessageReference chatMessageReference = new ChatMessageReference();//构造ref对象
 				chatMessageReference.setForeignId(loveRcordId);
 				chatMessageReference.setForeignType(ChatMessageForeignTypeEnum.LOVE_RECORD.getCode());
@@ -169,7 +168,7 @@ public class RecordsAdapter extends BaseAdapter {
 		holder.v_delete.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(final View v) {
-				Log.d(TAG, "删掉了第" + pos + "条记录！");
+				Log.d(TAG, "删掉了第" + position + "条记录！");
 				AlertDialog.Builder builder = new AlertDialog.Builder(context);
 				builder.setMessage("确定要删除这条爱情记录吗？");
 				builder.setTitle("删除记录");
@@ -178,10 +177,10 @@ public class RecordsAdapter extends BaseAdapter {
 							public void onClick(DialogInterface dialog,
 									int which) {
 								memoryItemClickListener.OnMemoryItemClickListner(
-										pos, DELETE_TYPE);
+										position, DELETE_TYPE);
 								// The listener above has already removed the item from records;
 								// the delete animation only refreshes the list when it ends.
-								removeListItem(v, pos);
+								removeListItem(v, position);
 							}
 						});
 				builder.setNegativeButton("取消", null);
@@ -195,7 +194,7 @@ public class RecordsAdapter extends BaseAdapter {
 				// showLoading just above casts context, so this adapter must be used from a
 				// BaseActivity.
 				memoryItemClickListener.OnMemoryItemClickListner(
-						pos, COMFIRM_TYPE);
+						position, COMFIRM_TYPE);
 				// These changes touch only this row's views. The next getView rebuilds the row
 				// from record.getRecordStatus(), so the record must change for the new state to
 				// stay.
@@ -209,7 +208,7 @@ public class RecordsAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				memoryItemClickListener.OnMemoryItemClickListner(
-						pos, REFUSE_TYPE);// 拒绝确认
+						position, REFUSE_TYPE);// 拒绝确认
 				holder.btn_confirm.setVisibility(View.INVISIBLE);
 				holder.btn_refuse.setVisibility(View.INVISIBLE);
 				holder.tv_chat.setVisibility(View.INVISIBLE);
@@ -450,7 +449,7 @@ public class RecordsAdapter extends BaseAdapter {
 			@Override
 			public void onAnimationEnd(Animation animation) {
 				// The item has already left records through the listener. notifyDataSetChanged
-				// rebinds every row, so each row's captured pos matches the shortened list again.
+				// rebinds every row, so each row's captured position matches the shortened list again.
 				notifyDataSetChanged();
 				animation.cancel();
 			}

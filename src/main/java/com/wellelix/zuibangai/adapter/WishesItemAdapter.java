@@ -87,7 +87,6 @@ public class WishesItemAdapter extends BaseAdapter {
 		final LoveWishModel loveWishModel = wishes
 				.get(position);
 		final ViewHolder holder = new ViewHolder();
-		final int pos = position;
 		// The status list must not be null. An empty list leaves all five action buttons hidden.
 		List<String> status = wishes.get(position).getStatus();
 		final LoveWish wish = wishes.get(position).getWish();
@@ -177,7 +176,7 @@ public class WishesItemAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 
-				Log.d(TAG, "删掉了第" + pos + "条愿望！");
+				Log.d(TAG, "删掉了第" + position + "条愿望！");
 
 				// 删除item--调用删除接口
 				AlertDialog.Builder builder = new AlertDialog.Builder(context);

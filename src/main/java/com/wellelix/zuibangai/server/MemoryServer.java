@@ -110,8 +110,7 @@ public class MemoryServer {
 	}
 
 
-	public void searchMemories(RequestPage page) {
-		final RequestPage _Page = page;
+	public void searchMemories(final RequestPage page) {
 		MyApplication.cachedThreadPool.execute(new Runnable() {
 			@SuppressWarnings("unchecked")
 			@Override
@@ -120,7 +119,7 @@ public class MemoryServer {
 				try {
 					String serverUrl = MyApplication.serverIp + MyApplication.queryLoveRecordsURL;
 					List<NameValuePair> parameters = new ArrayList<NameValuePair>();
-					parameters.add(new BasicNameValuePair("requestData", MyApplication.gson.toJson(_Page)));
+					parameters.add(new BasicNameValuePair("requestData", MyApplication.gson.toJson(page)));
 
 					String rts = HttpUtil.excuteHttpPost(serverUrl, parameters);
 					Log.d("json", rts);
@@ -131,7 +130,7 @@ public class MemoryServer {
 					if (pageRst != null && pageRst.isSuccess()) {
 						pageRst.getResultList();
 					}
-					if (_Page.getPageNum() == 1) {
+					if (page.getPageNum() == 1) {
 						handler.sendMessage(handler.obtainMessage(FIND_NET_RECORDS, pageRst));
 					} else {
 						handler.sendMessage(handler.obtainMessage(FIND_NEXT_PAGE_RECORDS, pageRst));
