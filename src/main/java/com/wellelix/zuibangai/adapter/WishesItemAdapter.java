@@ -221,23 +221,23 @@ public class WishesItemAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 
-				ChatMessageReference chatreChatMessageReference = new ChatMessageReference();
-				chatreChatMessageReference.setForeignId(wish.getWishId());
-				chatreChatMessageReference
+				ChatMessageReference chatMessageReference = new ChatMessageReference();
+				chatMessageReference.setForeignId(wish.getWishId());
+				chatMessageReference
 						.setForeignType(ChatMessageForeignTypeEnum.LOVE_WISH
 								.getCode());
 				// Only the first photo is used as the reference photo.
 				if (wish.getPhotos() != null && wish.getPhotos().size() > 0) {
-					chatreChatMessageReference.setReferencePhoto(wish
+					chatMessageReference.setReferencePhoto(wish
 							.getPhotos().get(0).getUrl());
 				}
-				chatreChatMessageReference.setReferenceText(wish
+				chatMessageReference.setReferenceText(wish
 						.getWishContent());
 
 				Intent intent = new Intent(context, ChatActivity.class);
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("chatReference",
-						chatreChatMessageReference);
+						chatMessageReference);
 				intent.putExtras(bundle);
 				context.startActivity(intent);
 			}

@@ -105,9 +105,9 @@ public class WishServer {
                 Message msg = handler.obtainMessage();
 
                 try {
-                    String serverIp = MyApplication.serverIp + MyApplication.UpdateWishStatusURL;
+                    String serverUrl = MyApplication.serverIp + MyApplication.UpdateWishStatusURL;
                     String rts;
-                    rts = HttpUtil.excuteHttpPost(serverIp, parameters);
+                    rts = HttpUtil.excuteHttpPost(serverUrl, parameters);
                     ModifyLoveWishResult result = MyApplication.gson.fromJson(rts, ModifyLoveWishResult.class);
 
                     if (result != null && result.isSuccess()) {
