@@ -183,8 +183,8 @@ public class MemoryActivity extends BaseActivity implements PullToRefreshBase.On
             if (msg != null) {
                 switch (msg.what) {
                     case 1:// 查询服务器回忆列表成功
-                        int queryResult = msg.arg1;
-                        if (queryResult == LoadServiceTypeEnum.TYPE_QUERY_LOVE_RECORDS.getValue() && msg.obj != null) {
+                        int serviceType = msg.arg1;
+                        if (serviceType == LoadServiceTypeEnum.TYPE_QUERY_LOVE_RECORDS.getValue() && msg.obj != null) {
                             LoveRecordsResult response = (LoveRecordsResult) msg.obj;
                             List<LoveRecord> memoryRecordsFromNet = null;
                             if (response != null)
@@ -225,14 +225,14 @@ public class MemoryActivity extends BaseActivity implements PullToRefreshBase.On
 
                         // The same message code also carries results of delete (29) and status
                         // update (30) requests, so msg.obj is cast by arg1.
-                        if (queryResult == LoadServiceTypeEnum.TYPE_DELETE_LOVE_RECORD.getValue()) {
+                        if (serviceType == LoadServiceTypeEnum.TYPE_DELETE_LOVE_RECORD.getValue()) {
                             LoveRecordResult result = (LoveRecordResult) msg.obj;
                             if (result.isSuccess()) {
                                 showToast("删除成功!");
                             } else {
                                 showToast(result.getResultView());
                             }
-                        } else if (queryResult == LoadServiceTypeEnum.TYPE_UPDATE_LOVE_RECORD_STATUS.getValue()) {
+                        } else if (serviceType == LoadServiceTypeEnum.TYPE_UPDATE_LOVE_RECORD_STATUS.getValue()) {
                             LoveRecordAndAwardsResult res = (LoveRecordAndAwardsResult) msg.obj;
                             parseResult(res, 30);
                         }
