@@ -643,7 +643,6 @@ public class AddLoveRecordActivity extends BaseActivity implements View.OnClickL
 		AddLoveRecordCond cond = new AddLoveRecordCond();
 		UserInfo userInfo = ShareDataUtil.getUserInfo();
 		ShareDataUtil.getLoverInfo();
-		new LoveRecord();
 		if (userInfo != null) {
 			long userId = userInfo.getUserId();
 			String type = null;
