@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.wellelix.zba.biz.model.ChatMessageReference;
-import com.wellelix.zba.biz.model.Image;
 import com.wellelix.zba.biz.model.LoveWish;
 import com.wellelix.zba.biz.model.LoveWishModel;
 import com.wellelix.zba.common.model.enums.ChatMessageForeignTypeEnum;
@@ -85,10 +84,9 @@ public class WishesItemAdapter extends BaseAdapter {
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 
-		final LoveWishModel loveWishModel = (LoveWishModel) wishes
+		final LoveWishModel loveWishModel = wishes
 				.get(position);
 		final ViewHolder holder = new ViewHolder();
-		final int pos = position;
 		// The status list must not be null. An empty list leaves all five action buttons hidden.
 		List<String> status = wishes.get(position).getStatus();
 		final LoveWish wish = wishes.get(position).getWish();
@@ -178,7 +176,7 @@ public class WishesItemAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 
-				Log.d(TAG, "删掉了第" + pos + "条愿望！");
+				Log.d(TAG, "删掉了第" + position + "条愿望！");
 
 				// 删除item--调用删除接口
 				AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -223,24 +221,23 @@ public class WishesItemAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 
-				ChatMessageReference chatreChatMessageReference = new ChatMessageReference();
-				chatreChatMessageReference.setForeignId(wish.getWishId());
-				chatreChatMessageReference
+				ChatMessageReference chatMessageReference = new ChatMessageReference();
+				chatMessageReference.setForeignId(wish.getWishId());
+				chatMessageReference
 						.setForeignType(ChatMessageForeignTypeEnum.LOVE_WISH
 								.getCode());
-				// Only the first photo is used as the reference photo, and its element is cast to
-				// Image.
+				// Only the first photo is used as the reference photo.
 				if (wish.getPhotos() != null && wish.getPhotos().size() > 0) {
-					chatreChatMessageReference.setReferencePhoto(((Image) wish
-							.getPhotos().get(0)).getUrl());
+					chatMessageReference.setReferencePhoto(wish
+							.getPhotos().get(0).getUrl());
 				}
-				chatreChatMessageReference.setReferenceText(wish
+				chatMessageReference.setReferenceText(wish
 						.getWishContent());
 
 				Intent intent = new Intent(context, ChatActivity.class);
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("chatReference",
-						chatreChatMessageReference);
+						chatMessageReference);
 				intent.putExtras(bundle);
 				context.startActivity(intent);
 			}
