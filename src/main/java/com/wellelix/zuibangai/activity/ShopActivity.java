@@ -269,7 +269,7 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
 					}
 					break;
 				}
-				case 50:
+				case HANDLER_ADDMORE_CLICK:
 				{
 					Log.d("ShopActivity", "点击了更多");
 					if(msg.obj != null){
@@ -288,7 +288,7 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
 					}
 					break;
 				}
-				case 42:
+				case ShopServer.FIND_NET_SHOPES:
 				{
 					QueryVirtualItemInfosResult itemResult = (QueryVirtualItemInfosResult)msg.obj;
 					if(itemResult!=null && itemResult.isSuccess()){
@@ -318,7 +318,7 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
 					// For code 0 the message object holds the text to show.
 					showToast(msg.obj.toString());
 					break;
-				case 100: {
+				case HANDLER_ITEM_CLICK: {
 					// The image view shrinks to 20dp to show the loading spinner; case 102
 					// restores full size and stops the animation.
 					ViewGroup.LayoutParams lp = pop_image.getLayoutParams();

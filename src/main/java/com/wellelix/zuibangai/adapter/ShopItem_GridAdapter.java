@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.wellelix.zba.biz.model.VirtualItem;
 import com.wellelix.zuibangai.MyApplication;
 import com.wellelix.zuibangai.R;
+import com.wellelix.zuibangai.activity.ShopActivity;
 
 import java.util.List;
 
@@ -83,7 +84,7 @@ public class ShopItem_GridAdapter extends BaseAdapter {
 					
 					// mHandler must be non-null for both click paths.
 					Message msg=mHandler.obtainMessage();
-					msg.what=50;
+					msg.what=ShopActivity.HANDLER_ADDMORE_CLICK;
 					msg.obj=data.get(position);
 					mHandler.sendMessage(msg);
 				}
@@ -134,7 +135,7 @@ public class ShopItem_GridAdapter extends BaseAdapter {
 				public void onClick(View v) {
 					//点击的时候传值
 					Message msg=mHandler.obtainMessage();
-					msg.what=100;
+					msg.what=ShopActivity.HANDLER_ITEM_CLICK;
 					msg.obj=data.get(position);
 					mHandler.sendMessage(msg);
 				}
