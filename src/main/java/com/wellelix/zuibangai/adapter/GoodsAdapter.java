@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import com.wellelix.zba.biz.model.UserItemInfo;
 import com.wellelix.zuibangai.MyApplication;
 import com.wellelix.zuibangai.R;
+import com.wellelix.zuibangai.activity.MyGoodsActivity;
 import com.wellelix.zuibangai.util.ScreenUtils;
 
 import java.text.SimpleDateFormat;
@@ -121,7 +122,7 @@ public class GoodsAdapter extends BaseAdapter {
 			public void onClick(View arg0) {
 				Message msg = mHandler.obtainMessage();
 				// The handler receives 100, with the row's UserItemInfo.
-				msg.what = 100;
+				msg.what = MyGoodsActivity.HANDLER_ITEM_CLICK;
 				msg.obj = (UserItemInfo) data.get(position).get("item");
 				mHandler.sendMessage(msg);
 			}
