@@ -158,7 +158,7 @@ public class OptionsActivity extends BaseActivity implements
         Log.d(TAG, obj.toString() + "  : " + status);
         Intent intent = new Intent();
         if (musicSwitch == obj) {
-            if (status == 0) {
+            if (status == SlideSwitch.SWITCH_OFF) {
                 XmlUtils.recordBool("zuibangai",
                         "music_enable", false);
                 // Both actions carry the flag under the extra key "sound_effect_enable", so
@@ -168,7 +168,7 @@ public class OptionsActivity extends BaseActivity implements
                 // broadcast.
                 SoundUtil.stopPlay(R.raw.bg_music);
                 musicStatus = "off";
-            } else if (1 == status) {
+            } else if (SlideSwitch.SWITCH_ON == status) {
                 XmlUtils.recordBool("zuibangai",
                         "music_enable", true);
                 intent.putExtra("sound_effect_enable", true);
@@ -177,11 +177,11 @@ public class OptionsActivity extends BaseActivity implements
             }
             intent.setAction("music_enable");
         } else {
-            if (status == 0) {
+            if (status == SlideSwitch.SWITCH_OFF) {
                 XmlUtils.recordBool("zuibangai",
                         "sound_effect_enable", false);
                 intent.putExtra("sound_effect_enable", false);
-            } else if (1 == status) {
+            } else if (SlideSwitch.SWITCH_ON == status) {
                 XmlUtils.recordBool("zuibangai",
                         "sound_effect_enable", true);
                 intent.putExtra("sound_effect_enable", true);
