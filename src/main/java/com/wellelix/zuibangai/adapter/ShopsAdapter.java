@@ -126,10 +126,10 @@ public class ShopsAdapter extends BaseAdapter {
 			
 			holder.itemIdLeft.setImageBitmap(bitmap);
 			
-			// Only the exact string "T" marks an item as new. A visibility of 0 is
-			// View.VISIBLE; a null item or a null flag hides the badge.
+			// Only the exact string "T" marks an item as new; a null item or a null flag hides
+			// the badge.
 			if(left!=null&&left.getIsNew()!=null&&left.getIsNew().equals("T")){
-				holder.isNewLeft.setVisibility(0);
+				holder.isNewLeft.setVisibility(View.VISIBLE);
 			}else{
 				holder.isNewLeft.setVisibility(View.GONE);
 			}				
