@@ -353,7 +353,7 @@ public class MyGoodsActivity extends BaseActivity implements View.OnClickListene
 		});
 		pop_image = (ImageView) menuView.findViewById(R.id.pop_for_good_image);
 
-		emptyView = (View) findViewById(R.id.goods_empty_view);
+		emptyView = findViewById(R.id.goods_empty_view);
 
 		// data is still empty at this point, so the empty view starts visible until items load.
 		configEmptyView();

@@ -13,7 +13,6 @@ import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.wellelix.zba.biz.model.UserItemInfo;
 import com.wellelix.zuibangai.MyApplication;
 import com.wellelix.zuibangai.R;
 import com.wellelix.zuibangai.activity.MyGoodsActivity;
@@ -123,7 +122,7 @@ public class GoodsAdapter extends BaseAdapter {
 				Message msg = mHandler.obtainMessage();
 				// The handler receives 100, with the row's UserItemInfo.
 				msg.what = MyGoodsActivity.HANDLER_ITEM_CLICK;
-				msg.obj = (UserItemInfo) data.get(position).get("item");
+				msg.obj = data.get(position).get("item");
 				mHandler.sendMessage(msg);
 			}
 		});
