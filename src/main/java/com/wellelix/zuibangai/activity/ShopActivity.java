@@ -299,7 +299,7 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
 			        				map.put("title", typeOfVirtualItemInfo.getName());
 			        				List<VirtualItem> girdData = typeOfVirtualItemInfo.getVirtualItems();
 			        				map.put("gridData", girdData);
-			        				map.put("moreFlag",typeOfVirtualItemInfo.isHasNextPage()?true:false); 
+			        				map.put("moreFlag",typeOfVirtualItemInfo.isHasNextPage()); 
 			        				map.put("addFlag",0);
 			        				Log.d("shop_resultFormServer",typeOfVirtualItemInfo.getName());
 			        				// Every category starts on page 1. Titles are map keys, so two
