@@ -159,9 +159,8 @@ public class MyGoodsActivity extends BaseActivity implements View.OnClickListene
 				currentPop_UserItemInfo = (UserItemInfo) msg.obj;
 
 				// 设置 pop_name 为点击物品的ItemName
-				pop_name.setText(new StringBuilder().append(
-						currentPop_UserItemInfo.getVirtualItem().getItemName())
-						.toString());
+				pop_name.setText(String.valueOf(
+						currentPop_UserItemInfo.getVirtualItem().getItemName()));
 				// 如果是服饰，则通过调用穿衣服函数来获取服饰，并显示
 
 				Log.i("mygoods", "type: "
