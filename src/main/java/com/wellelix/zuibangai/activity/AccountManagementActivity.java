@@ -172,7 +172,6 @@ public class AccountManagementActivity extends BaseActivity implements
 				modifyUserCond.setUserToken(ShareDataUtil.getObjectByKey(
 						AccountManagementActivity.this, "userToken").toString());
 				modifyUserCond.setAccount(account_manage_selfdefine_account.getText().toString());
-				getApp();
 				// Replies are expected back on this same handler: 0 with a message text in obj, 1
 				// on success.
 				MyApplication.startLoadingThread(AccountManagementActivity.this.handler, modifyUserCond,
