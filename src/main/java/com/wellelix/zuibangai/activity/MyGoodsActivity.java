@@ -384,8 +384,8 @@ public class MyGoodsActivity extends BaseActivity implements View.OnClickListene
 				break;
 			case 0:
 				// 使用物品失败
-				String wellelixResult = (String) msg.obj;
-				showToast("使用失败\n失败原因: " + wellelixResult);
+				String failReason = (String) msg.obj;
+				showToast("使用失败\n失败原因: " + failReason);
 				break;
 			case 1:
 				// 使用物品成功
