@@ -854,10 +854,10 @@ public class LoveBindActivity extends BaseActivity implements View.OnClickListen
 	 * 获取自己的绑定号码
 	 */
 	private void queryBindingNumber() {
-		Message addLoverMsg = handler.obtainMessage();
-		addLoverMsg.what = -1;
-		addLoverMsg.obj = TYPE_GET_BINDING_NUMBER;
-		handler.sendMessage(addLoverMsg);
+		Message bindingNumberMsg = handler.obtainMessage();
+		bindingNumberMsg.what = -1;
+		bindingNumberMsg.obj = TYPE_GET_BINDING_NUMBER;
+		handler.sendMessage(bindingNumberMsg);
 	}
 
 }
