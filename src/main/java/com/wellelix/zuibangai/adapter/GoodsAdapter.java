@@ -34,12 +34,12 @@ public class GoodsAdapter extends BaseAdapter {
     private Handler mHandler;
     private String currentDateString;
 	
-    public GoodsAdapter(Context mContext,Activity mActivity,List<Map<String, Object>> data, Handler h) {
+    public GoodsAdapter(Context mContext,Activity mActivity,List<Map<String, Object>> data, Handler handler) {
     	this.mContext = mContext;
     	this.mActivity = mActivity;
     	this.data = data;
     	inflater = LayoutInflater.from(mContext);
-    	this.mHandler = h;
+    	this.mHandler = handler;
     	SimpleDateFormat formatter = new SimpleDateFormat ("yyyy-MM-dd HH:mm:ss"); 
         // The time is taken once, so an item that expires while this adapter lives is not marked.
         currentDateString = formatter.format(new Date());
@@ -51,24 +51,24 @@ public class GoodsAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return this.data.get(arg0);
+	public Object getItem(int position) {
+		return this.data.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(final int position, View arg1, ViewGroup arg2) {
+	public View getView(final int position, View convertView, ViewGroup parent) {
 		final ViewHolder holder = new ViewHolder();
-		arg1 = inflater.inflate(R.layout.my_goods_grid_item, null);
-		holder.goodPic = (ImageView) arg1.findViewById(R.id.my_goods_grid_item_goodPic);
-		holder.timeout = (ImageView) arg1.findViewById(R.id.my_goods_grid_item_timeout);
-		holder.use = (ImageView) arg1.findViewById(R.id.my_goods_grid_item_use);
-		holder.my_good_item_lay = (FrameLayout) arg1.findViewById(R.id.my_good_item_lay);
-		arg1.setTag(holder);
+		convertView = inflater.inflate(R.layout.my_goods_grid_item, null);
+		holder.goodPic = (ImageView) convertView.findViewById(R.id.my_goods_grid_item_goodPic);
+		holder.timeout = (ImageView) convertView.findViewById(R.id.my_goods_grid_item_timeout);
+		holder.use = (ImageView) convertView.findViewById(R.id.my_goods_grid_item_use);
+		holder.my_good_item_lay = (FrameLayout) convertView.findViewById(R.id.my_good_item_lay);
+		convertView.setTag(holder);
 		
 		String useStr = (String)data.get(position).get("use");
 		// "use" must be present, or this throws NullPointerException. Only "T", in either case,
@@ -126,7 +126,7 @@ public class GoodsAdapter extends BaseAdapter {
 				mHandler.sendMessage(msg);
 			}
 		});
-		return arg1;
+		return convertView;
 	}
 	
 	private class ViewHolder {
