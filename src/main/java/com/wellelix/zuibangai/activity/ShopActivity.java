@@ -251,9 +251,9 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
 					QueryTypeVirtualItemInfosResult result = (QueryTypeVirtualItemInfosResult)msg.obj;
 					
 					if(result!=null && result.isSuccess()){
-							List<VirtualItem> virtualItemLists = result.getVirtualItems();  
+							List<VirtualItem> virtualItems = result.getVirtualItems();  
 							Map<String,Object> map = new HashMap<String,Object>();
-							map.put("gridData", virtualItemLists);
+							map.put("gridData", virtualItems);
 							map.put("title", addMore_title);
 							map.put("moreFlag",result.isHasNextPage());
 							map.put("addFlag",0);
