@@ -159,9 +159,8 @@ public class MyGoodsActivity extends BaseActivity implements View.OnClickListene
 				currentPop_UserItemInfo = (UserItemInfo) msg.obj;
 
 				// 设置 pop_name 为点击物品的ItemName
-				pop_name.setText(new StringBuilder().append(
-						currentPop_UserItemInfo.getVirtualItem().getItemName())
-						.toString());
+				pop_name.setText(String.valueOf(
+						currentPop_UserItemInfo.getVirtualItem().getItemName()));
 				// 如果是服饰，则通过调用穿衣服函数来获取服饰，并显示
 
 				Log.i("mygoods", "type: "
@@ -353,7 +352,7 @@ public class MyGoodsActivity extends BaseActivity implements View.OnClickListene
 		});
 		pop_image = (ImageView) menuView.findViewById(R.id.pop_for_good_image);
 
-		emptyView = (View) findViewById(R.id.goods_empty_view);
+		emptyView = findViewById(R.id.goods_empty_view);
 
 		// data is still empty at this point, so the empty view starts visible until items load.
 		configEmptyView();
@@ -385,8 +384,8 @@ public class MyGoodsActivity extends BaseActivity implements View.OnClickListene
 				break;
 			case 0:
 				// 使用物品失败
-				String wellelixResult = (String) msg.obj;
-				showToast("使用失败\n失败原因: " + wellelixResult);
+				String failReason = (String) msg.obj;
+				showToast("使用失败\n失败原因: " + failReason);
 				break;
 			case 1:
 				// 使用物品成功
