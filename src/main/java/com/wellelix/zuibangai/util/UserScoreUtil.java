@@ -133,15 +133,13 @@ public class UserScoreUtil {
 	 */
 	public static void updateUserScoreInfo(UserScoreModel userScoreModel, UserScoreModel loverScoreModel) {
 
-		// The names cross over: mUserScoreModel holds the stored lover model and mLoverScoreModel
-		// the stored user model.
-		UserScoreModel mUserScoreModel = ShareDataUtil.getLoverScoreModel();// 大
-		UserScoreModel mLoverScoreModel = ShareDataUtil.getUserScoreModel();// 小
-		if ((userScoreModel != null || loverScoreModel != null) && (mLoverScoreModel == null || !userScoreModel.equals(mLoverScoreModel) || mUserScoreModel == null || !loverScoreModel.equals(mUserScoreModel))) {
+		UserScoreModel storedLoverScoreModel = ShareDataUtil.getLoverScoreModel();// 大
+		UserScoreModel storedUserScoreModel = ShareDataUtil.getUserScoreModel();// 小
+		if ((userScoreModel != null || loverScoreModel != null) && (storedUserScoreModel == null || !userScoreModel.equals(storedUserScoreModel) || storedLoverScoreModel == null || !loverScoreModel.equals(storedLoverScoreModel))) {
 			ShareDataUtil.saveLoverScoreModel(loverScoreModel);
 			ShareDataUtil.saveUserScoreModel(userScoreModel);
 			// 最多通知三次，直到返回成功
-			for (int tys = 0; tys < 3; tys++) {
+			for (int tries = 0; tries < 3; tries++) {
 				String result = NativeServiceInvokUtil.doInvorkNativeOnGlThread(MyApplication.cocosSurfaceView, NativeProvideServiceEnum.UPDATE_EXP_SERVICE.getCode(), "{}");
 				if (StringUtil.equals(result, "true")) {
 					break;
