@@ -70,8 +70,8 @@ public class RecentRecordPopUpWindow extends PopupWindow implements OnClickListe
 	 * is complete when it is attached.
 	 */
 	private void init(){
-		LayoutInflater layoutInflaterlayoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		popView = layoutInflaterlayoutInflater.inflate(R.layout.popup_window_recent_record, null);
+		LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		popView = layoutInflater.inflate(R.layout.popup_window_recent_record, null);
 		titleTextView = (TextView)popView.findViewById(R.id.tv_title);
 		closeImageView = (ImageView)popView.findViewById(R.id.imgv_close);
 		rightImageView = (ImageView)popView.findViewById(R.id.imgv_right);

@@ -45,10 +45,10 @@ public class SnapShotTakePopubWindow {
 		lastActivity=activity;
 		this.snapShot = snapShot;
 
-		LayoutInflater layoutInflaterlayoutInflater = (LayoutInflater) activity
+		LayoutInflater layoutInflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.snapShot = snapShot;
-		view = layoutInflaterlayoutInflater.inflate(
+		view = layoutInflater.inflate(
 				R.layout.popup_window_for_takeshot, null);
 
 		saveSnapShotCancel = (ImageButton) view
