@@ -93,7 +93,7 @@ public class SnapShotTakePopubWindow {
 								context,
 								"甜蜜的瞬间已经储存到照片应用里啦，回忆将永远铭记!",
 								Toast.LENGTH_SHORT).show();
-						((ImageButton) v).setVisibility(View.INVISIBLE);
+						v.setVisibility(View.INVISIBLE);
 					} else {
 						Toast.makeText(context,
 								"对不起，截图错误了，请稍后再试",
