@@ -39,11 +39,10 @@ public class UserUtil {
 	public static Context mContext ;
 	/**
 	 * Must run before any other method here, since mContext and sp are read without null checks.
-	 * Mode 0 is Context.MODE_PRIVATE.
 	 */
 	public static void setContext(Context context){
 		mContext = context;
-		sp = mContext.getSharedPreferences("zuibangai", 0);
+		sp = mContext.getSharedPreferences("zuibangai", Context.MODE_PRIVATE);
 	}
 	
 	public static SharedPreferences sp ;

@@ -2,6 +2,7 @@ package com.wellelix.zuibangai.view;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Handler;
 import android.util.Log;
 import android.view.Gravity;
@@ -132,7 +133,7 @@ public class NotificationFloatingWindow implements View.OnClickListener {
         // TYPE_PHONE is a system overlay window, so the app needs the draw-over-other-apps
         // permission.
         wmParams.type = WindowManager.LayoutParams.TYPE_PHONE;
-        wmParams.format = 1;
+        wmParams.format = PixelFormat.RGBA_8888;
         wmParams.gravity = Gravity.TOP;
         // 40 = FLAG_NOT_TOUCH_MODAL（32）| FLAG_NOT_FOCUSABLE（8）
         wmParams.flags = 40;
