@@ -47,7 +47,6 @@ public class SnapShotTakePopubWindow {
 
 		LayoutInflater layoutInflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		this.snapShot = snapShot;
 		view = layoutInflater.inflate(
 				R.layout.popup_window_for_takeshot, null);
 
