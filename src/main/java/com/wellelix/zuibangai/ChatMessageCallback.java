@@ -3,21 +3,21 @@ package com.wellelix.zuibangai;
 import com.wellelix.bestman.biz.model.result.WellelixResult;
 
 /**
- * Query and paging results carry the caller's requestId; send results carry uuid and retryCount
- * instead.
+ * Each result carries the interface id and success (1) or failure (0); send results also carry the
+ * caller's tag and row position, paging results the caller's list id and count.
  */
 public interface ChatMessageCallback {
 
-	public void onSendMessageResult(String action, int resultCode, int uuid, int retryCount,
-			WellelixResult _result, String errorInfo);
+	public void onSendMessageResult(String tag, int position, int success, int interfaceId,
+			WellelixResult result, String errorInfo);
 	
-	public void onQueryChatMessageInfoResult(long requestId, int resultCode, int numEntities,
-			WellelixResult _result, String errorInfo);
+	public void onQueryChatMessageInfoResult(long unreadCount, int interfaceId, int success,
+			WellelixResult result, String errorInfo);
 
-	public void onUpdateChatMessageStatusResult(int messageId, int status,
-			WellelixResult _result, String errorInfo);
+	public void onUpdateChatMessageStatusResult(int interfaceId, int success,
+			WellelixResult result, String errorInfo);
 
-	void onPagingQueryRecordsResult(long requestId, int resultCode, int start,
-			int maxResults, WellelixResult _result,
+	void onPagingQueryRecordsResult(long listId, int count, int interfaceId,
+			int success, WellelixResult result,
 			String errorInfo);
 }
