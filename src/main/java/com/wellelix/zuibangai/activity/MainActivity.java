@@ -176,7 +176,6 @@ public class MainActivity extends Cocos2dxActivity {
 					UserTokenCond cond = new UserTokenCond();
 					cond.setUserToken((String) ShareDataUtil.getObjectByKey(MainActivity.this, "userToken"));
 					
-					getApp();
 					MyApplication.startLoadingThread(handler, cond,
 							LoadServiceTypeEnum.TYPE_QUERY_BINDING_STATUS);
 				}
