@@ -158,15 +158,7 @@ public class PostsTest extends AppTesting {
 
 	@Test
 	public void aPostWithAPhotoIsSentOnceThePhotoIsUploaded() {
-		onMainScreen();
-		MyApplication.userInfo = nickName(MyApplication.userToken, "阿杰").getUserInfo();
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		PostActivity post = engine("TOGGLE_PUSH_POST_SERVICE", "{}", PostActivity.class);
-		post.findViewById(R.id.main_bottom_tiezi_photo).performClick();
-		shownPopup().getContentView().findViewById(R.id.popup_take).performClick();
-		Intent camera = shadowOf(post).getNextStartedActivityForResult().intent;
-		Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-		shadowOf(post).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+		PostActivity post = postScreenWithACameraPhoto();
 
 		((TextView) post.findViewById(R.id.main_bottom_tiezi_edit_text)).setText("山顶的风景");
 		post.findViewById(R.id.main_bottom_tiezi_send).performClick();
@@ -186,6 +178,18 @@ public class PostsTest extends AppTesting {
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE) // a file that is gone decodes to no bitmap, as on a device
 	public void aPostWhosePhotoCanNoLongerBeReadIsStillSent() {
+		PostActivity post = postScreenWithACameraPhoto();
+		assertTrue(new File(post.selectFilePath).delete());
+
+		((TextView) post.findViewById(R.id.main_bottom_tiezi_edit_text)).setText("照片丢了");
+		post.findViewById(R.id.main_bottom_tiezi_send).performClick();
+		assertEquals("照片丢了", waitFor(this::usersNewPost, 10000).getPostContent());
+		waitFor(post::isFinishing, 10000);
+		assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** A user with a nickname opens the post screen from the engine and takes a 40x30 photo with the camera. */
+	private PostActivity postScreenWithACameraPhoto() {
 		onMainScreen();
 		MyApplication.userInfo = nickName(MyApplication.userToken, "阿杰").getUserInfo();
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -195,13 +199,7 @@ public class PostsTest extends AppTesting {
 		Intent camera = shadowOf(post).getNextStartedActivityForResult().intent;
 		shadowOf(post).receiveResult(camera, Activity.RESULT_OK,
 				new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
-		assertTrue(new File(post.selectFilePath).delete());
-
-		((TextView) post.findViewById(R.id.main_bottom_tiezi_edit_text)).setText("照片丢了");
-		post.findViewById(R.id.main_bottom_tiezi_send).performClick();
-		assertEquals("照片丢了", waitFor(this::usersNewPost, 10000).getPostContent());
-		waitFor(post::isFinishing, 10000);
-		assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+		return post;
 	}
 
 	@Test
